@@ -427,6 +427,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     private boolean check_status() {
         returndata();
         if (status == 77) {
+            return true;
         }
         return false;
     }

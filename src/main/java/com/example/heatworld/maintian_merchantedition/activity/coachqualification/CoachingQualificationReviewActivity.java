@@ -82,6 +82,13 @@ public class CoachingQualificationReviewActivity extends AppCompatActivity imple
     private void initData() {
         sharedPreferences = getSharedPreferences("loginUser", MODE_PRIVATE);
         permissionTool = new PermissionTool(CoachingQualificationReviewActivity.this);
+        backBtn.setOnClickListener(this);
+        coachingQualificationReviewTeacherIdCardSubmit.setOnClickListener(this);
+        coachingQualificationReviewTeacherJiaolianSubmit.setOnClickListener(this);
+        coachingQualificationReviewPhoto.setOnClickListener(this);
+        coachingQualificationReviewCammer.setOnClickListener(this);
+        coachingQualificationReviewLayout.setOnClickListener(this);
+        next.setOnClickListener(this);
     }
 
     @Override

@@ -174,6 +174,8 @@ public class VenuePackageDetailsActivity extends AppCompatActivity implements Vi
         tips.setText(venuesdetailbean.getTaocan().getTishi() + "");
         tid = venuesdetailbean.getTaocan().getTid();
         vid= venuesdetailbean.getTaocan().getVid();
+        commentAdapter = new CommentAdapter(this, venuesdetailbean.getPinglun());
+        commentList.setAdapter(commentAdapter);
     }
 
     @OnClick({R.id.edit, R.id.delete, R.id.back})

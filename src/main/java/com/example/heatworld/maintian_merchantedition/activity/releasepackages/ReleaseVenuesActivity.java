@@ -83,6 +83,12 @@ public class ReleaseVenuesActivity extends AppCompatActivity implements View.OnC
     }
 
     private void intRequest() {
+        releaseVenuesBack.setOnClickListener(this);
+        releaseVenuesUpImage.setOnClickListener(this);
+        releaseVenuesNext.setOnClickListener(this);
+        releaseVenuesPhoto.setOnClickListener(this);
+        releaseVenuesCammer.setOnClickListener(this);
+        releaseVenuesLayout.setOnClickListener(this);
     }
 
     @Override

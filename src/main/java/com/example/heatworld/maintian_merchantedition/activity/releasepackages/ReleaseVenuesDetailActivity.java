@@ -115,6 +115,8 @@ public class ReleaseVenuesDetailActivity extends AppCompatActivity implements Vi
         dataSure.setOnClickListener(this);
         timeSure.setOnClickListener(this);
         releaseVenuesDetailLimitTime.setOnClickListener(this);
+        releaseVenuesDetailSubmit.setOnClickListener(this);
+        releaseVenuesDetailBack.setOnClickListener(this);
     }
 
     private void initRequest() {

@@ -112,13 +112,19 @@ public class VenueAuditActivity extends AppCompatActivity implements View.OnClic
         ButterKnife.bind(this);
         permissionTool = new PermissionTool(this);
         initEvent();
-        initRequest();
     }
 
     private void initEvent() {
         backBtn.setOnClickListener(this);
         businessLicenseBtn.setOnClickListener(this);
         charterBtn.setOnClickListener(this);
+        uploadIdBtn.setOnClickListener(this);
+        venueAuditLicenseSubmit.setOnClickListener(this);
+        venueCharterHolderLicenseSubmit.setOnClickListener(this);
+        venueCharterHolderLicenseNext.setOnClickListener(this);
+        venueEuditLayout.setOnClickListener(this);
+        venueEuditPhoto.setOnClickListener(this);
+        venueEuditCammer.setOnClickListener(this);
         venueAuditLicenseTimeLimit.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -177,7 +183,7 @@ public class VenueAuditActivity extends AppCompatActivity implements View.OnClic
                         }
                         break;
                 }
-                requestQueue.add(venueAuditRequest);
+                initRequest();
                 break;
             case R.id.venue_eudit_layout://点击半透明层
                 venueEuditLayout.setVisibility(View.GONE);
@@ -201,7 +207,7 @@ public class VenueAuditActivity extends AppCompatActivity implements View.OnClic
     private void initRequest() {
         Map<String, String> map = new HashMap<>();
         String boosName = StringTool.getEditTextString(venueAuditBoosName);
-        String passcode = StringTool.getEditTextString(venueCharterHolderLicenseNum);
+        String passcode = StringTool.getEditTextString(venueAuditBoosIdCard);
         map.put("lawer", boosName);
         map.put("passcode", passcode);
         map.put("img", idCardUri);
@@ -219,9 +225,9 @@ public class VenueAuditActivity extends AppCompatActivity implements View.OnClic
         } else if (licenstype == 2) {//企业营业执照
             map.put("status", "2");
             map.put("picture", charterUri);
-            String name = StringTool.getEditTextString(venueAuditLicenseName);
-            String code = StringTool.getEditTextString(venueAuditLicenseRegisterNum);
-            String area = StringTool.getEditTextString(venueAuditLicenseAddr);
+            String name = StringTool.getEditTextString(venueCharterHolderLicenseName);
+            String code = StringTool.getEditTextString(venueCharterHolderLicenseNum);
+            String area = StringTool.getEditTextString(venueCharterHolderLicenseAddr);
             map.put("name", name);
             map.put("code", code);
             map.put("area", area);
