@@ -7,13 +7,13 @@ import java.util.List;
  */
 public class VenuesDetailBean extends BasedBean {
     private TaocanBean taocan;
-    private List<PinglunBean> pinglun;
+    private List<CoachDetaiShowlBean.PinglunBean> pinglun;
 
     public TaocanBean getTaocan() {
         return taocan;
     }
 
-    public List<PinglunBean> getPinglun() {
+    public List<CoachDetaiShowlBean.PinglunBean> getPinglun() {
         return pinglun;
     }
 
@@ -112,32 +112,6 @@ public class VenuesDetailBean extends BasedBean {
 
         public String getTishi() {
             return tishi;
-        }
-    }
-
-    /**
-     * 评论,star为1到5星
-     */
-    public static class PinglunBean {
-        private String name;
-        private String content;
-        private String time;
-        private int star;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getTime() {
-            return time;
-        }
-
-        public int getStar() {
-            return star;
         }
     }
 }

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.example.heatworld.maintian_merchantedition.R;
 import com.example.heatworld.maintian_merchantedition.adapter.ListBaseAdapter;
-import com.example.heatworld.maintian_merchantedition.bean.VenuesDetailBean;
+import com.example.heatworld.maintian_merchantedition.bean.CoachDetaiShowlBean;
 
 import java.util.List;
 
 /**
- * 套餐的评论,每行显示VenuesDetailBean.PinglunBean的用户名、内容、时间和星级
+ * 套餐和教练的评论,每行显示CoachDetaiShowlBean.PinglunBean的用户名、内容、时间和星级
  */
 public class CommentAdapter extends ListBaseAdapter {
 
@@ -29,7 +29,7 @@ public class CommentAdapter extends ListBaseAdapter {
         TextView content = (TextView) view.findViewById(R.id.content);
         TextView time = (TextView) view.findViewById(R.id.time);
         RatingBar star = (RatingBar) view.findViewById(R.id.star);
-        VenuesDetailBean.PinglunBean pinglunBean = (VenuesDetailBean.PinglunBean) list.get(position);
+        CoachDetaiShowlBean.PinglunBean pinglunBean = (CoachDetaiShowlBean.PinglunBean) list.get(position);
         name.setText("" + pinglunBean.getName());
         content.setText("" + pinglunBean.getContent());
         time.setText("" + pinglunBean.getTime());
