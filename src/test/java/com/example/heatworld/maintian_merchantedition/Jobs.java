@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import backend.StubBackend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +29,12 @@ public abstract class Jobs {
     public void resetBackend() throws Exception {
         backend = StubBackend.start();
         backend.reset();
+    }
+
+    /** ButterKnife's clicks are enabled again on the main looper: let that run before the next test. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, or fails after ten seconds. */

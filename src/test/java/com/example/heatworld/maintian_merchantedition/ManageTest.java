@@ -1,0 +1,222 @@
+package com.example.heatworld.maintian_merchantedition;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.example.heatworld.maintian_merchantedition.activity.coachqualification.CoachInformationActivity;
+import com.example.heatworld.maintian_merchantedition.activity.examine.ToExamineActivity;
+import com.example.heatworld.maintian_merchantedition.activity.morecoach.CoachDetailActivity;
+import com.example.heatworld.maintian_merchantedition.activity.morecoach.MoreCoachActivity;
+import com.example.heatworld.maintian_merchantedition.activity.morevenues.MoreVenuesActivity;
+import com.example.heatworld.maintian_merchantedition.activity.morevenues.VenuePackageDetailsActivity;
+import com.example.heatworld.maintian_merchantedition.activity.myvenues.MyVenuesActivity;
+import com.example.heatworld.maintian_merchantedition.activity.myvenues.MyVenuesListActivity;
+import com.example.heatworld.maintian_merchantedition.activity.releasepackages.ReleaseExistingCoachesActivity;
+import com.example.heatworld.maintian_merchantedition.activity.releasepackages.ReleaseVenuesActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ManageTest extends Jobs {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static Intent started(Activity from, Class<?> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** A list row made by the list's own adapter, with the adapter's listeners. */
+    private static View row(Activity a, int list, int i) {
+        ListView l = a.findViewById(list);
+        return l.getAdapter().getView(i, null, l);
+    }
+
+    /** Taps the first row of a list screen. */
+    private static void pick(Activity a, int list) {
+        ((ListView) a.findViewById(list)).performItemClick(row(a, list, 0), 0, 0);
+    }
+
+    private static int count(Activity a, int list) {
+        ListView l = a.findViewById(list);
+        return l.getAdapter() == null ? 0 : l.getAdapter().getCount();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a view, then runs the looper: ButterKnife ignores the next click until then. */
+    private static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    /** Answers the gallery (2001) with a Uri and the crop (2003) with a small bitmap, then waits for the upload. */
+    private void answerPhoto(Activity a) {
+        ShadowActivity s = shadowOf(a);
+        Intent pick = s.getNextStartedActivityForResult().intent;
+        s.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        Intent crop = s.getNextStartedActivityForResult().intent;
+        s.receiveResult(crop, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        until(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Fills MyVenuesActivity as the merchant does (category pop-up, gallery photo, fields) except the phone. */
+    private void fillVenue(MyVenuesActivity a) {
+        tap(a, R.id.management_type_btn);
+        until(() -> shadowOf(app).getLatestPopupWindow() != null);
+        PopupWindow pop = shadowOf(app).getLatestPopupWindow();
+        ((ListView) pop.getContentView().findViewById(R.id.chose_kind)).performItemClick(null, 1, 1);
+        assertFalse(pop.isShowing());
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(a, R.id.post_pic);
+        tap(a, R.id.coaching_qualification_review_photo);
+        answerPhoto(a);
+        type(a, R.id.name, "新场馆");
+        type(a, R.id.place_detail, "体育路2号");
+        type(a, R.id.people_name, "李四");
+    }
+
+    private static void submitVenue(MyVenuesActivity a) {
+        type(a, R.id.phone, "13900000000");
+        tap(a, R.id.sure);
+        until(a::isFinishing);
+        started(a, ToExamineActivity.class);
+    }
+
+    @Test
+    public void myVenuesListDeleteAndEdit() {
+        Map<String, Object> second = new HashMap<>(backend.venues.get(0));
+        second.put("vid", "9");
+        second.put("vname", "第二场馆");
+        backend.venues.add(second);
+        loggedIn();
+        MyVenuesListActivity list = start(MyVenuesListActivity.class, new Intent(app, MyVenuesListActivity.class));
+        until(() -> count(list, R.id.venues_list_show) == 2);
+        row(list, R.id.venues_list_show, 0).findViewById(R.id.delete).performClick();
+        until(() -> backend.venues.size() == 1 && count(list, R.id.venues_list_show) == 1);
+        assertEquals("第二场馆", text(row(list, R.id.venues_list_show, 0), R.id.name));
+
+        row(list, R.id.venues_list_show, 0).findViewById(R.id.edit).performClick();
+        MyVenuesActivity venue = start(MyVenuesActivity.class, started(list, MyVenuesActivity.class));
+        fillVenue(venue);
+        submitVenue(venue);
+        Map<String, Object> saved = backend.venues.get(0);
+        assertEquals(1, backend.venues.size());
+        assertEquals("9", saved.get("vid"));
+        assertEquals("新场馆", saved.get("vname"));
+        assertEquals("羽毛球", saved.get("ucid"));
+        assertTrue(backend.uploads.containsKey(saved.get("img")));
+    }
+
+    @Test
+    public void addVenueNeedsEveryField() {
+        loggedIn();
+        MyVenuesListActivity list = start(MyVenuesListActivity.class, new Intent(app, MyVenuesListActivity.class));
+        tap(list, R.id.add_new_venues);
+        MyVenuesActivity venue = start(MyVenuesActivity.class, started(list, MyVenuesActivity.class));
+        fillVenue(venue);
+        tap(venue, R.id.sure);
+        assertEquals("请补充完整信息!", ShadowToast.getTextOfLatestToast());
+        submitVenue(venue);
+        assertEquals(2, backend.venues.size());
+        assertEquals("13900000000", backend.venues.get(1).get("cphone"));
+    }
+
+    @Test
+    public void packagesDetailsEditAndDelete() {
+        loggedIn();
+        MoreVenuesActivity more = start(MoreVenuesActivity.class, new Intent(app, MoreVenuesActivity.class));
+        until(() -> count(more, R.id.venues_list) == 1);
+        pick(more, R.id.venues_list);
+        VenuePackageDetailsActivity details = start(VenuePackageDetailsActivity.class,
+                started(more, VenuePackageDetailsActivity.class));
+        until(() -> count(details, R.id.comment_list) == 2);
+        assertEquals("羽毛球两小时畅打", text(details.getWindow().getDecorView(), R.id.name));
+        assertEquals("灯光有点暗", text(row(details, R.id.comment_list, 1), R.id.content));
+
+        tap(details, R.id.edit);
+        Intent edit = started(details, ReleaseVenuesActivity.class);
+        assertEquals("2", edit.getStringExtra("tid"));
+        assertEquals("1", edit.getStringExtra("vid"));
+
+        tap(details, R.id.delete);
+        PopupWindow pop = shadowOf(app).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.cancel_btn).performClick();
+        assertFalse(pop.isShowing());
+        tap(details, R.id.delete);
+        pop.getContentView().findViewById(R.id.sure_btn).performClick();
+        until(details::isFinishing);
+        assertTrue(backend.packages.isEmpty());
+    }
+
+    @Test
+    public void coachesLessonsEditAndDelete() {
+        loggedIn();
+        MoreCoachActivity more = start(MoreCoachActivity.class, new Intent(app, MoreCoachActivity.class));
+        until(() -> count(more, R.id.coach_list) == 1);
+        pick(more, R.id.coach_list);
+        CoachDetailActivity coach = start(CoachDetailActivity.class, started(more, CoachDetailActivity.class));
+        until(() -> count(coach, R.id.class_list) == 2);
+        assertEquals(2, count(coach, R.id.commen_list));
+        assertEquals("李教练", text(coach.getWindow().getDecorView(), R.id.coach_name));
+
+        row(coach, R.id.class_list, 0).findViewById(R.id.edit).performClick();
+        ReleaseExistingCoachesActivity lesson = start(ReleaseExistingCoachesActivity.class,
+                started(coach, ReleaseExistingCoachesActivity.class));
+        type(lesson, R.id.class_name, "羽毛球进阶课");
+        type(lesson, R.id.time, "3");
+        type(lesson, R.id.price, "200");
+        tap(lesson, R.id.commit);
+        until(lesson::isFinishing);
+        assertEquals(2, backend.lessons.size());
+        assertEquals("羽毛球进阶课", backend.lessons.get(0).get("name"));
+
+        row(coach, R.id.class_list, 1).findViewById(R.id.edit).performClick();
+        ReleaseExistingCoachesActivity other = start(ReleaseExistingCoachesActivity.class,
+                started(coach, ReleaseExistingCoachesActivity.class));
+        tap(other, R.id.delete_class);
+        until(other::isFinishing);
+        assertEquals(1, backend.lessons.size());
+        assertEquals("4", backend.lessons.get(0).get("lid"));
+
+        tap(coach, R.id.edit_coach);
+        Intent info = started(coach, CoachInformationActivity.class);
+        assertEquals("3", info.getStringExtra("id"));
+        assertEquals("李教练", info.getStringExtra("coachname"));
+        tap(coach, R.id.delete);
+        until(coach::isFinishing);
+        assertTrue(backend.coaches.isEmpty());
+    }
+}
