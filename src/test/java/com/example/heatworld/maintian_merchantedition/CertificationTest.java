@@ -6,16 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -30,10 +22,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.Map;
 import java.util.Set;
 
@@ -43,29 +33,6 @@ public class CertificationTest extends Jobs {
     @Before
     public void login() {
         loggedIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-    }
-
-    /** The system's media provider: for a targetSdk below 30, startActivity has it scan the camera's file:// output. */
-    public static class Media extends ContentProvider {
-        static String scanned;
-
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            scanned = arg;
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/8"));
-            return out;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri u) { return null; }
-        @Override public Uri insert(Uri u, ContentValues v) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
     @Test
@@ -162,25 +129,6 @@ public class CertificationTest extends Jobs {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(VenueAuditActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(VenueAuditActivity.class, intent).setup().get();
-    }
-
-    /** Picks a photo as the system would: gallery (2001) or camera (2002), then the crop (2003) returns a bitmap to upload. */
-    private static void photo(Activity a, int button, int choice) {
-        int toasts = ShadowToast.shownToastCount();
-        a.findViewById(button).performClick();
-        a.findViewById(choice).performClick();
-        ShadowActivity s = shadowOf(a);
-        ShadowActivity.IntentForResult pick = s.getNextStartedActivityForResult();
-        boolean gallery = pick.requestCode == 2001;
-        Uri uri = Uri.parse("content://media/external/images/media/7");
-        s.receiveResult(pick.intent, Activity.RESULT_OK, gallery ? new Intent().setData(uri) : null);
-        ShadowActivity.IntentForResult crop = s.getNextStartedActivityForResult();
-        assertEquals(2003, crop.requestCode);
-        assertEquals(gallery ? uri : Uri.fromFile(new File(Media.scanned)), crop.intent.getData());
-        s.receiveResult(crop.intent, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888)));
-        until(() -> ShadowToast.shownToastCount() > toasts);
-        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
     }
 
     private static void type(Activity a, Object... idsAndTexts) {

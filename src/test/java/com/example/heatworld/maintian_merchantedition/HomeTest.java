@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -29,6 +33,7 @@ import com.example.heatworld.maintian_merchantedition.activity.set.SetActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -114,7 +119,6 @@ public class HomeTest extends Jobs {
     @Test
     public void newerVersionDownloadsAndInstalls() throws Exception {
         backend.version.put("version", "1.1.1.20180101");
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.buildActivity(HomeActivity.class).setup();
         until(() -> shadowOf(app).getLatestPopupWindow() != null);
         PopupWindow pop = shadowOf(app).getLatestPopupWindow();
@@ -127,6 +131,29 @@ public class HomeTest extends Jobs {
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals("APK 1.1.1.20180101", new String(Files.readAllBytes(new File(install[0].getData().getPath()).toPath()), "UTF-8"));
+    }
+
+    @Test
+    public void storagePermissionDialogs() {
+        backend.version.put("version", "1.1.1.20180101");
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        until(() -> shadowOf(app).getLatestPopupWindow() != null);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.sure_updata).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("存储权限不可用", shadowOf(ask).getTitle().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> shadowOf(home).getLastRequestedPermission() != null);
+        assertEquals(321, shadowOf(home).getLastRequestedPermission().requestCode);
+
+        // refused for good: the second dialog leads to the app's settings
+        home.onRequestPermissionsResult(321, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        AlertDialog settings = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(settings != ask && settings.isShowing());
+        settings.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> !settings.isShowing());
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(home).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -32,7 +29,6 @@ import com.example.heatworld.maintian_merchantedition.activity.releasepackages.R
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -81,17 +77,6 @@ public class ManageTest extends Jobs {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
-    /** Answers the gallery (2001) with a Uri and the crop (2003) with a small bitmap, then waits for the upload. */
-    private void answerPhoto(Activity a) {
-        ShadowActivity s = shadowOf(a);
-        Intent pick = s.getNextStartedActivityForResult().intent;
-        s.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-        Intent crop = s.getNextStartedActivityForResult().intent;
-        s.receiveResult(crop, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
-        until(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** Fills MyVenuesActivity as the merchant does (category pop-up, gallery photo, fields) except the phone. */
     private void fillVenue(MyVenuesActivity a) {
         tap(a, R.id.management_type_btn);
@@ -99,10 +84,7 @@ public class ManageTest extends Jobs {
         PopupWindow pop = shadowOf(app).getLatestPopupWindow();
         ((ListView) pop.getContentView().findViewById(R.id.chose_kind)).performItemClick(null, 1, 1);
         assertFalse(pop.isShowing());
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tap(a, R.id.post_pic);
-        tap(a, R.id.coaching_qualification_review_photo);
-        answerPhoto(a);
+        photo(a, R.id.post_pic, R.id.coaching_qualification_review_photo);
         type(a, R.id.name, "新场馆");
         type(a, R.id.place_detail, "体育路2号");
         type(a, R.id.people_name, "李四");

@@ -6,13 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -34,7 +31,6 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -54,7 +50,7 @@ public class ReleaseTest extends Jobs {
                 started(ReleaseActivity.class, R.id.release_venues)).setup().get();
         fill(form, R.id.release_venues_Nowprices, "49", R.id.release_venues_original_prices, "80",
                 R.id.release_venues_longtime, "2");
-        answerPhoto(form, R.id.release_venues_UpImage, R.id.release_venues_photo);
+        photo(form, R.id.release_venues_UpImage, R.id.release_venues_photo);
         form.findViewById(R.id.release_venues_next).performClick();
         assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(form).getNextStartedActivity());
@@ -138,21 +134,6 @@ public class ReleaseTest extends Jobs {
                 R.id.release_venues_detail_venueServer, "免费停车");
         detail.findViewById(R.id.release_venues_detail_submit).performClick();
         return detail;
-    }
-
-    /** Picks a picture in the gallery and crops it to a small bitmap, as the system answers, then waits for the upload. */
-    private void answerPhoto(Activity activity, int upImage, int gallery) {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        activity.findViewById(upImage).performClick();
-        activity.findViewById(gallery).performClick();
-        ShadowActivity screen = shadowOf(activity);
-        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
-        screen.clearNextStartedActivities();
-        until(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, backend.uploads.size());
     }
 
     private ReleaseCoachActivity coachScreen() {
