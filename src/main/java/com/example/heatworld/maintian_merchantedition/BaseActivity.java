@@ -7,8 +7,8 @@ import com.example.heatworld.maintian_merchantedition.utils.NetBroadcastReceiver
 import com.example.heatworld.maintian_merchantedition.utils.NetUtil;
 
 /**
- * Keeps the last known network state. evevt always points at the most recently created instance,
- * so network change callbacks reach that screen.
+ * Keeps the last known network state. evevt points at the screen in front (set on create and on
+ * resume, let go when that screen is destroyed), so network change callbacks reach that screen.
  */
 public class BaseActivity extends Activity implements NetBroadcastReceiver.NetEvevt{
     private int netMobile;
@@ -18,6 +18,20 @@ public class BaseActivity extends Activity implements NetBroadcastReceiver.NetEv
         super.onCreate(savedInstanceState);
         evevt=this;
         initNet();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        evevt=this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (evevt==this) {
+            evevt=null;
+        }
     }
 
     @Override

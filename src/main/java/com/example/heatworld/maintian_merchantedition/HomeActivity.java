@@ -141,6 +141,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_mine);
         ButterKnife.bind(this);
+        sharedPreferences = getSharedPreferences("loginUser", MODE_PRIVATE);
+        editor = sharedPreferences.edit();
         if (isNetConnect()) {
             initData();
             if (Integer.parseInt(sharedPreferences.getString("Refuse_times", "0")) % 10 == 0){
@@ -257,8 +259,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         vids = new ArrayList<>();
         Aid_List = new ArrayList<>();
         Name_List = new ArrayList<>();
-        sharedPreferences = getSharedPreferences("loginUser", MODE_PRIVATE);
-        editor = sharedPreferences.edit();
         packageinformationadapter = new PackageInformationAdapter(this, Packagelist);
         packageInformationList.setAdapter(packageinformationadapter);
         Teacherlist = new ArrayList<>();
@@ -266,6 +266,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         teacherList.setAdapter(coachadapter);
         postReQuestData = new PostReQuestData(this);
         initReQuest();
+        returndata();
     }
 
     private void initReQuest() {

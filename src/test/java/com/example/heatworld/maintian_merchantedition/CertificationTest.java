@@ -23,13 +23,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 import java.util.Set;
 
 public class CertificationTest extends Jobs {
-    private HomeActivity home;
-
     @Before
     public void login() {
         loggedIn();
@@ -51,11 +50,11 @@ public class CertificationTest extends Jobs {
         assertEquals(PHONE + " 张三 110101 1 阳光体育 9111 朝阳区 固定有效期",
                 fields(row, "phone", "lawer", "passcode", "status", "name", "code", "area", "time"));
         assertEquals(backend.uploads.keySet(), Set.of(row.get("img"), row.get("picture")));
-        // the button goes by the previous status answer: once approve_index has answered, it opens ToExamineActivity
-        until(() -> {
-            home.findViewById(R.id.venuecertification_btn).performClick();
-            return shadowOf(home).getNextStartedActivity().getComponent().getClassName().equals(ToExamineActivity.class.getName());
-        });
+        // with the audit on file, the first tap on a freshly opened home opens ToExamineActivity
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        until(() -> (int) ReflectionHelpers.getField(home, "status") != 77);
+        home.findViewById(R.id.venuecertification_btn).performClick();
+        assertEquals(ToExamineActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -123,7 +122,7 @@ public class CertificationTest extends Jobs {
 
     /** Opens VenueAuditActivity from home's certification button while no audit is on file. */
     private Activity audit() {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         until(() -> ((ListView) home.findViewById(R.id.package_information_list)).getCount() > 0);
         home.findViewById(R.id.venuecertification_btn).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();

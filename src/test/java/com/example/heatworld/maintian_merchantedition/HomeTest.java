@@ -205,11 +205,14 @@ public class HomeTest extends Jobs {
         assertFalse(Intent.ACTION_CALL.equals(shadowOf(set).getNextStartedActivity().getAction()));
         assertNull(shadowOf(set).getNextStartedActivity());
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(set).getLastRequestedPermission().requestedPermissions[0]);
+        // granting it places the call; later taps call at once
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
-        set.findViewById(R.id.customer_service).performClick();
+        set.onRequestPermissionsResult(123, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent call = shadowOf(set).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:63535355", call.getDataString());
+        set.findViewById(R.id.customer_service).performClick();
+        assertEquals(Intent.ACTION_CALL, shadowOf(set).getNextStartedActivity().getAction());
 
         set.findViewById(R.id.logout).performClick();
         assertFalse("yes".equals(app.getSharedPreferences("loginUser", Context.MODE_PRIVATE).getString("Login_Or_Not", "")));

@@ -25,6 +25,7 @@ import com.example.heatworld.maintian_merchantedition.activity.myvenues.MyVenues
 import com.example.heatworld.maintian_merchantedition.activity.myvenues.MyVenuesListActivity;
 import com.example.heatworld.maintian_merchantedition.activity.releasepackages.ReleaseExistingCoachesActivity;
 import com.example.heatworld.maintian_merchantedition.activity.releasepackages.ReleaseVenuesActivity;
+import com.example.heatworld.maintian_merchantedition.activity.releasepackages.ReleaseVenuesDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -149,9 +150,21 @@ public class ManageTest extends Jobs {
         assertEquals("灯光有点暗", text(row(details, R.id.comment_list, 1), R.id.content));
 
         tap(details, R.id.edit);
-        Intent edit = started(details, ReleaseVenuesActivity.class);
-        assertEquals("2", edit.getStringExtra("tid"));
-        assertEquals("1", edit.getStringExtra("vid"));
+        ReleaseVenuesActivity edit = start(ReleaseVenuesActivity.class, started(details, ReleaseVenuesActivity.class));
+        type(edit, R.id.release_venues_title, "羽毛球三小时畅打");
+        type(edit, R.id.release_venues_Nowprices, "59");
+        type(edit, R.id.release_venues_original_prices, "90");
+        type(edit, R.id.release_venues_longtime, "3");
+        photo(edit, R.id.release_venues_UpImage, R.id.release_venues_photo);
+        tap(edit, R.id.release_venues_next);
+        ReleaseVenuesDetailActivity detail = ReleaseTest.detail(started(edit, ReleaseVenuesDetailActivity.class));
+        backend.audits.add(new HashMap<>(Map.of("phone", PHONE, "name", "张三", "status", "1")));
+        tap(detail, R.id.release_venues_detail_submit);
+        until(detail::isFinishing);
+        assertEquals(1, backend.packages.size());
+        Map<String, Object> plan = backend.packages.get(0);
+        assertEquals("2 1 羽毛球三小时畅打 59 3", plan.get("tid") + " " + plan.get("vid") + " " + plan.get("name")
+                + " " + plan.get("price") + " " + plan.get("length"));
 
         tap(details, R.id.delete);
         PopupWindow pop = shadowOf(app).getLatestPopupWindow();
@@ -194,9 +207,22 @@ public class ManageTest extends Jobs {
         assertEquals("4", backend.lessons.get(0).get("lid"));
 
         tap(coach, R.id.edit_coach);
-        Intent info = started(coach, CoachInformationActivity.class);
-        assertEquals("3", info.getStringExtra("id"));
-        assertEquals("李教练", info.getStringExtra("coachname"));
+        CoachInformationActivity info = start(CoachInformationActivity.class, started(coach, CoachInformationActivity.class));
+        tap(info, R.id.begood);
+        until(() -> shadowOf(app).getLatestPopupWindow() != null);
+        ((ListView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.chose_kind)).performItemClick(null, 2, 2);
+        photo(info, R.id.advertisement, R.id.coaching_qualification_review_photo);
+        photo(info, R.id.coach_head, R.id.coaching_qualification_review_photo);
+        type(info, R.id.experience, "5年");
+        type(info, R.id.introduce, "国家二级");
+        tap(info, R.id.next);
+        until(info::isFinishing);
+        assertEquals("编辑成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.coaches.size());
+        Map<String, Object> edited = backend.coaches.get(0);
+        assertEquals("3 李教练 3 5年 国家二级", edited.get("aid") + " " + edited.get("name") + " " + edited.get("category")
+                + " " + edited.get("exp") + " " + edited.get("introduce"));
+        assertTrue(backend.uploads.containsKey(edited.get("head")));
         tap(coach, R.id.delete);
         until(coach::isFinishing);
         assertTrue(backend.coaches.isEmpty());

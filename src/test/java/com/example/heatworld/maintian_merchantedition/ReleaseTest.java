@@ -58,15 +58,22 @@ public class ReleaseTest extends Jobs {
         form.findViewById(R.id.release_venues_next).performClick();
         assertTrue(form.isFinishing());
 
-        Intent toDetail = shadowOf(form).getNextStartedActivity();
-        submitDetail(toDetail);
+        ReleaseVenuesDetailActivity detail = detail(shadowOf(form).getNextStartedActivity());
+        assertEquals("09-00至21-00", ((TextView) detail.findViewById(R.id.release_venues_detail_limit_time)).getText().toString());
+        fill(detail, R.id.release_venues_detail_venueServer, "");
+        detail.findViewById(R.id.release_venues_detail_submit).performClick();
+        assertEquals("请检查数据!", ShadowToast.getTextOfLatestToast());
+        fill(detail, R.id.release_venues_detail_venueServer, "免费停车");
+        detail.findViewById(R.id.release_venues_detail_submit).performClick();
         until(() -> "请先审核场馆!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, backend.packages.size());
 
-        // once audited (as approve stores it) the package is released
+        // once audited (as approve stores it) a second submit from the same screen releases it
         backend.audits.add(new HashMap<>(Map.of("phone", PHONE, "name", "张三", "status", "1")));
-        ReleaseVenuesDetailActivity detail = submitDetail(toDetail);
+        detail.findViewById(R.id.release_venues_detail_submit).performClick();
         until(detail::isFinishing);
+        assertEquals("成功发布场馆!", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, backend.packages.size());
         Map<String, Object> plan = backend.packages.get(1);
         assertEquals("网球畅打", plan.get("name"));
         assertEquals(backend.uploads.keySet().iterator().next(), plan.get("img"));
@@ -119,8 +126,8 @@ public class ReleaseTest extends Jobs {
         assertEquals(List.of(0, 0, on), marks(kinds, R.id.select));
     }
 
-    /** Opens the detail form, fills validity, use times, rules, people and service, and submits. */
-    private ReleaseVenuesDetailActivity submitDetail(Intent intent) {
+    /** Opens the detail form and fills validity, use times, rules, people and service. */
+    static ReleaseVenuesDetailActivity detail(Intent intent) {
         ReleaseVenuesDetailActivity detail = Robolectric.buildActivity(ReleaseVenuesDetailActivity.class, intent).setup().get();
         detail.findViewById(R.id.release_venues_detail_canUsersTime).performClick();
         fill(detail, R.id.fromyear, "2018", R.id.frommonth, "01", R.id.fromday, "01", R.id.toyear, "2018",
@@ -132,7 +139,6 @@ public class ReleaseTest extends Jobs {
         fill(detail, R.id.release_venues_detail_time_rules, "提前一天预约", R.id.release_venues_detail_personNum, "2",
                 R.id.release_venues_detail_personType, "成人", R.id.release_venues_detail_rulesTip, "过期作废",
                 R.id.release_venues_detail_venueServer, "免费停车");
-        detail.findViewById(R.id.release_venues_detail_submit).performClick();
         return detail;
     }
 

@@ -13,16 +13,19 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.heatworld.maintian_merchantedition.activity.login.LoginActivity;
 import com.example.heatworld.maintian_merchantedition.activity.login.RegisterActivity;
+import com.example.heatworld.maintian_merchantedition.activity.morecoach.CoachDetailActivity;
 import com.example.heatworld.maintian_merchantedition.utils.NetUtil;
 import com.example.heatworld.maintian_merchantedition.utils.StringTool;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,9 +51,10 @@ public class RulesTest extends Jobs {
     }
 
     @Test
-    public void networkStateReachesNewestScreen() {
+    public void networkStateReachesTheScreenInFront() {
         loggedIn();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         View banner = home.findViewById(R.id.check_net);
         assertEquals(View.GONE, banner.getVisibility());
 
@@ -65,6 +69,33 @@ public class RulesTest extends Jobs {
         network(ConnectivityManager.TYPE_WIFI);
         assertEquals(1, NetUtil.getNetWorkState(app));
         assertTrue(home.isNetConnect());
+
+        // home opens a coach's detail screen, and the merchant comes back to home
+        controller.pause();
+        ActivityController<CoachDetailActivity> detail = Robolectric.buildActivity(CoachDetailActivity.class,
+                new Intent(app, CoachDetailActivity.class).putExtra("from", "HomeActivity").putExtra("aid", "3")).setup();
+        controller.stop();
+        until(() -> ((ListView) detail.get().findViewById(R.id.class_list)).getCount() > 0);
+        detail.pause();
+        controller.restart().resume();
+        detail.stop().destroy();
+        until(() -> ((ListView) home.findViewById(R.id.package_information_list)).getCount() > 0);
+        network(null);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        // 退出登录 clears the task: a later change reaches no destroyed screen
+        controller.pause().stop().destroy();
+        network(ConnectivityManager.TYPE_WIFI);
+    }
+
+    @Test
+    public void offlineStartRefusesTaps() {
+        loggedIn();
+        network(null);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.check_net).getVisibility());
+        home.findViewById(R.id.set_btn).performClick();
+        assertEquals("请检查网络...", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

@@ -209,6 +209,7 @@ public class ReleaseVenuesDetailActivity extends AppCompatActivity implements Vi
                 ruleTips = StringTool.getEditTextString(releaseVenuesDetailRulesTip);
                 venueServer = StringTool.getEditTextString(releaseVenuesDetailVenueServer);
                 if (StringTool.isNull(venueImg, oldPrices, nowPrices, title, canUseTime, dataRules, limitTime, personNum, personType, ruleTips, venueServer)) {
+                    Toast.makeText(this, "请检查数据!", Toast.LENGTH_SHORT).show();
                 } else {
                     requestQueue.add(issueComboRequest);
                 }
@@ -225,8 +226,7 @@ public class ReleaseVenuesDetailActivity extends AppCompatActivity implements Vi
                 break;
             case R.id.time_sure:
                 if (checktime()) {
-                    releaseVenuesDetailLimitTime.setText(fromhour.getText().toString().trim() + "-" + fromminter.getText().toString().trim() + "至" + tohour.getText().toString().trim() + "-" + tominter.getText().toString().trim()
-                            + "-" + today.getText().toString().trim());
+                    releaseVenuesDetailLimitTime.setText(fromhour.getText().toString().trim() + "-" + fromminter.getText().toString().trim() + "至" + tohour.getText().toString().trim() + "-" + tominter.getText().toString().trim());
                     mask.setVisibility(View.GONE);
                     usetime.setVisibility(View.GONE);
                 } else {
