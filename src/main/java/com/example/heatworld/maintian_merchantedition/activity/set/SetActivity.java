@@ -44,8 +44,7 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
                 break;
             case R.id.customer_service:
                 if (new PermissionTool(this).onCall()) {
-                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + sharepreference.CustomerNumber));
-                    startActivity(intent);
+                    call();
                 }
                 break;
             case R.id.logout:
@@ -63,10 +62,15 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == PermissionTool.REQUEST_CODE_ASK_CALL_PHONE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + sharepreference.CustomerNumber)));
+                call();
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
+    }
+
+    //拨打客服电话
+    private void call() {
+        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + sharepreference.CustomerNumber)));
     }
 }
