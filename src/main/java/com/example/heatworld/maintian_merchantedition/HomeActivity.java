@@ -123,9 +123,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     private MerchantDditionHomePageBean merchantDditionHomePageBean;
     private SharedPreferences.Editor editor;
     private SharedPreferences sharedPreferences;
-    private List<String> vids;
-    private List<String> Aid_List;
-    private List<String> Name_List;
+    private List<String> vids = new ArrayList<>();
+    private List<String> Aid_List = new ArrayList<>();
+    private List<String> Name_List = new ArrayList<>();
 
     private PopupWindow popupWindow;
     private View view;

@@ -91,11 +91,16 @@ public class RulesTest extends Jobs {
     public void offlineStartRefusesTaps() {
         loggedIn();
         network(null);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         assertEquals(View.VISIBLE, home.findViewById(R.id.check_net).getVisibility());
         home.findViewById(R.id.set_btn).performClick();
         assertEquals("请检查网络...", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
+
+        // leaving and coming back while still offline shows home again
+        controller.pause().stop().restart().start().resume();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.check_net).getVisibility());
     }
 
     @Test
