@@ -10,14 +10,17 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import java.io.IOException;
 
 /**
- * The host's part: starts the backend replacement in stubs/ and points the JVM's HTTP proxy at it
- * before Robolectric creates the app, so the app's own URLs reach it unchanged.
+ * The host's part: starts the backend replacement in stubs/, points the JVM's HTTPS proxy at it and
+ * trusts its certificate before Robolectric creates the app, so the app's own URLs reach it unchanged.
  */
 public class AppHost extends RobolectricTestRunner {
     public AppHost(Class<?> testClass) throws InitializationError, IOException {
         super(testClass);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "" + StubBackend.start().port());
+        StubBackend backend = StubBackend.start();
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "" + backend.port());
+        System.setProperty("javax.net.ssl.trustStore", backend.trustStore());
+        System.setProperty("javax.net.ssl.trustStorePassword", "backend");
     }
 
     @Override

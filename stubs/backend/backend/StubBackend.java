@@ -1,8 +1,10 @@
 /*
  * 商家后台的替身: stands in for the merchant backend the app talks to (api.example, merchant.example,
  * sportsvenue.example, venues-service.example, sports-merchant.example, upload-host.example,
- * service.example are all this one server). The caller points http.proxyHost/http.proxyPort at
- * port(); the requests then arrive with absolute URLs and are routed on their path only.
+ * service.example are all this one server). It speaks HTTPS only, with a certificate for those
+ * names made by keytool at start: the caller points https.proxyHost/https.proxyPort at port() and
+ * trusts trustStore(); each CONNECT is piped to the HTTPS server, and requests are routed on their
+ * path only.
  * It starts from data.json (on the class path) and keeps what the app writes in memory.
  */
 package backend;
@@ -12,20 +14,27 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -43,6 +52,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class StubBackend {
 
@@ -54,7 +65,13 @@ public class StubBackend {
             "home/Business/plan_index", "home/Business/plan_update", "home/Business/coach_index",
             "home/Business/coach_update");
 
-    private final HttpServer server;
+    private static final String HOSTS = "api.example,merchant.example,sportsvenue.example,venues-service.example,"
+            + "sports-merchant.example,upload-host.example,service.example";
+    private static final String PASSWORD = "backend";
+
+    private final HttpsServer server;
+    private final ServerSocket proxy;
+    private final File keyStore;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Random random = new Random();
     private final AtomicInteger nextId = new AtomicInteger(100);
@@ -78,9 +95,81 @@ public class StubBackend {
 
     private StubBackend() throws IOException {
         load();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        keyStore = new File(Files.createTempDirectory("backend").toFile(), "backend.p12");
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls()));
         server.createContext("/", this::handle);
         server.start();
+        proxy = new ServerSocket(0, 50, server.getAddress().getAddress());
+        Thread accept = new Thread(() -> {
+            while (true) {
+                try {
+                    Socket client = proxy.accept();
+                    new Thread(() -> tunnel(client)).start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    /** The server's key and certificate, for every host name above, made by the JDK's keytool. */
+    private SSLContext tls() throws IOException {
+        String san = "SAN=dns:" + HOSTS.replace(",", ",dns:");
+        String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
+        try {
+            Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "backend", "-keyalg", "RSA",
+                    "-keysize", "2048", "-validity", "3650", "-dname", "CN=api.example", "-ext", san,
+                    "-storetype", "PKCS12", "-keystore", keyStore.getPath(), "-storepass", PASSWORD)
+                    .redirectErrorStream(true).start();
+            p.getInputStream().readAllBytes();
+            if (p.waitFor() != 0) {
+                throw new IOException("keytool failed");
+            }
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(keyStore)) {
+                ks.load(in, PASSWORD.toCharArray());
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, PASSWORD.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(kmf.getKeyManagers(), null, null);
+            return context;
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** One CONNECT: answers it, then pipes the bytes both ways between the client and the HTTPS server. */
+    private void tunnel(Socket client) {
+        try (client; Socket https = new Socket(server.getAddress().getAddress(), server.getAddress().getPort())) {
+            InputStream in = client.getInputStream();
+            int matched = 0;
+            while (matched < 4) {
+                int b = in.read();
+                if (b < 0) {
+                    return;
+                }
+                matched = b == "\r\n\r\n".charAt(matched) ? matched + 1 : (b == '\r' ? 1 : 0);
+            }
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+            Thread up = new Thread(() -> {
+                try {
+                    in.transferTo(https.getOutputStream());
+                    https.shutdownOutput();
+                } catch (IOException ignored) {
+                    // the other side closed first
+                }
+            });
+            up.start();
+            https.getInputStream().transferTo(client.getOutputStream());
+        } catch (IOException ignored) {
+            // the client went away
+        }
     }
 
     public static synchronized StubBackend start() {
@@ -94,8 +183,14 @@ public class StubBackend {
         return instance;
     }
 
+    /** The CONNECT proxy's port: https.proxyPort. */
     public int port() {
-        return server.getAddress().getPort();
+        return proxy.getLocalPort();
+    }
+
+    /** The PKCS12 store that holds the server's certificate: javax.net.ssl.trustStore, password "backend". */
+    public String trustStore() {
+        return keyStore.getPath();
     }
 
     /** 最近一次发给该手机号的验证码 (null when none) */
@@ -383,9 +478,9 @@ public class StubBackend {
                 answer.put("price", money(price));
                 answer.put("month", money(month));
                 answer.put("lastmonth", money(lastmonth));
-                answer.put("comment", "http://api.example/home/Business/comment" + q);
-                answer.put("badcomment", "http://api.example/home/Business/badcomment" + q);
-                answer.put("account_detail", "http://api.example/home/Business/account_detail" + q);
+                answer.put("comment", "https://api.example/home/Business/comment" + q);
+                answer.put("badcomment", "https://api.example/home/Business/badcomment" + q);
+                answer.put("account_detail", "https://api.example/home/Business/account_detail" + q);
                 return answer;
             }
             case "home/Business/approve_index":

@@ -35,7 +35,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.heatworld.maintian_merchantedition.activity.bill.BillingDetailsActivity;
 import com.example.heatworld.maintian_merchantedition.activity.coachqualification.CoachingQualificationReviewActivity;
 import com.example.heatworld.maintian_merchantedition.activity.commets.BadCommentActivity;
@@ -190,9 +189,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         newversioncontent = (TextView) popview.findViewById(R.id.new_version_content);
         initVersionEvent();
 
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        RequestQueue mQueue = ((MyApplication) getApplication()).getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "http://api.example/home/index/business_version/",
+                "https://api.example/home/index/business_version/",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -235,11 +234,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(HomeActivity.this, permissions[0]);
                     if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+                        // 取得存储权限后再点更新下载
                         showDialogTipUserRequestPermission();
+                        return;
                     }
                 }
 
-                DownLoadFileTool.downLoadFile("http://api.example/" + upSoftWareBean.getUrl().toString()
+                DownLoadFileTool.downLoadFile("https://api.example/" + upSoftWareBean.getUrl().toString()
                         , Environment.getExternalStorageDirectory().getPath() + File.separator + "示例健身.apk"
                         , HomeActivity.this);
                 popupWindow.dismiss();
@@ -275,7 +276,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         map.put("key", MyApplication.key);
         RequestQueue requestQueue = null;
         StringRequest stringRequest = null;
-        postReQuestData.startPut(map, "http://api.example/home/Business/index/", requestQueue, stringRequest, new Response.Listener() {
+        postReQuestData.startPut(map, "https://api.example/home/Business/index/", requestQueue, stringRequest, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Gson gson = new Gson();
@@ -434,9 +435,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void returndata() {
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        RequestQueue mQueue = ((MyApplication) getApplication()).getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "http://api.example/home/Business/approve_index/",
+                "https://api.example/home/Business/approve_index/",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -512,7 +513,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == MY_PERMISSION_REQUEST_CODE) {
+        if (requestCode == MY_PERMISSION_REQUEST_CODE && grantResults.length > 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     boolean showRequestPermission = shouldShowRequestPermissionRationale(permissions[0]);

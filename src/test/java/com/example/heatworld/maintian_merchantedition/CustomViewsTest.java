@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.example.heatworld.maintian_merchantedition.customer.LineChart;
 import com.example.heatworld.maintian_merchantedition.customer.LoadAnimation;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.AttributeSetBuilder;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import host.AppHost;
@@ -36,11 +39,11 @@ public class CustomViewsTest {
         final List<String> texts = new ArrayList<>(), dots = new ArrayList<>();
         final List<Float> lineEnds = new ArrayList<>();
         Bitmap bitmap;
-        float bitmapLeft;
+        float bitmapLeft, bitmapTop;
         @Override public void drawText(String t, float x, float y, Paint p) { texts.add(t); }
         @Override public void drawCircle(float x, float y, float r, Paint p) { dots.add((int) x + "," + (int) y); }
         @Override public void drawLine(float x0, float y0, float x1, float y1, Paint p) { lineEnds.add(y1); }
-        @Override public void drawBitmap(Bitmap b, float l, float t, Paint p) { bitmap = b; bitmapLeft = l; }
+        @Override public void drawBitmap(Bitmap b, float l, float t, Paint p) { bitmap = b; bitmapLeft = l; bitmapTop = t; }
     }
 
     static <V extends View> Recorder draw(V v, int w, int h) {
@@ -84,7 +87,7 @@ public class CustomViewsTest {
     }
 
     @Test
-    public void loadAnimationBarsMove() {
+    public void loadAnimationBarsMove() throws InterruptedException {
         ShadowChoreographer.setPaused(true); // frames follow the clock, so each idleFor shows a step
         LoadAnimation anim = new LoadAnimation(context);
         Set<Float> firstBarEnds = new HashSet<>();
@@ -95,6 +98,28 @@ public class CustomViewsTest {
             firstBarEnds.add(c.lineEnds.get(0));
             return firstBarEnds.size() > 2;
         });
+
+        // taken off its screen the loop stops; put back, the bars move again
+        FrameLayout screen = new FrameLayout(context);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(screen);
+        screen.addView(anim);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the frame that attaches the window
+        assertTrue(anim.isAttachedToWindow());
+        screen.removeView(anim);
+        assertEquals(1, barEnds(anim, 15).size());
+        screen.addView(anim);
+        assertTrue(barEnds(anim, 15).size() > 1);
+    }
+
+    /** The first bar's ends drawn every 100 ms of the clock for the given steps, after the running animation ends. */
+    private static Set<Float> barEnds(LoadAnimation anim, int steps) throws InterruptedException {
+        Set<Float> ends = new HashSet<>();
+        for (int i = -6; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100); // the loop's own thread sleeps in real time
+            if (i >= 0) ends.add(draw(anim, 100, 100).lineEnds.get(0));
+        }
+        return ends;
     }
 
     @Test
@@ -104,12 +129,21 @@ public class CustomViewsTest {
                 .addAttribute(R.attr.promptString, "暂无数据")
                 .addAttribute(R.attr.promptTextPadding, "10px")
                 .addAttribute(R.attr.promptToTop, "0px").build());
-        draw(view, 300, 300);
-        view.requestLayout(); // onMeasure reads getWidth(), so it centres from the second pass on
-        Recorder c = draw(view, 300, 300);
+        Recorder c = draw(view, 300, 300); // centred from the first pass
         assertEquals(Arrays.asList("暂无数据"), c.texts);
         Bitmap png = ((BitmapDrawable) context.getDrawable(R.mipmap.changguanjylx_xuanzhong)).getBitmap();
         assertEquals(png.getWidth() + "x" + png.getHeight(), c.bitmap.getWidth() + "x" + c.bitmap.getHeight());
         assertEquals(150f - png.getWidth() / 2f, c.bitmapLeft, 0.5f);
+
+        // a layout that leaves out the padding: the offset is read as itself, the padding keeps its 20
+        float top = draw(prompt("20px"), 300, 300).bitmapTop;
+        assertEquals(top, draw(prompt(null), 300, 300).bitmapTop, 0.01f);
+    }
+
+    private PromptView prompt(String padding) {
+        AttributeSetBuilder a = Robolectric.buildAttributeSet();
+        a.addAttribute(R.attr.promptDrawable, "@mipmap/changguanjylx_xuanzhong").addAttribute(R.attr.promptString, "暂无数据");
+        if (padding != null) a.addAttribute(R.attr.promptTextPadding, padding);
+        return new PromptView(context, a.addAttribute(R.attr.promptToTop, "5px").build());
     }
 }

@@ -78,7 +78,7 @@ public class HomeTest extends Jobs {
     /** Opens a web page screen from home and checks the page it loads. */
     private static Activity page(HomeActivity home, int id, Class<? extends Activity> cls, int web, String path) {
         Activity page = open(home, id, cls);
-        assertEquals("http://api.example/home/Business/" + path + "/?phone=" + PHONE,
+        assertEquals("https://api.example/home/Business/" + path + "/?phone=" + PHONE,
                 shadowOf((WebView) page.findViewById(web)).getLastLoadedUrl());
         return page;
     }
@@ -139,12 +139,17 @@ public class HomeTest extends Jobs {
         shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         until(() -> shadowOf(app).getLatestPopupWindow() != null);
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.sure_updata).performClick();
+        PopupWindow pop = shadowOf(app).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.sure_updata).performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("存储权限不可用", shadowOf(ask).getTitle().toString());
+        assertTrue(pop.isShowing()); // no download before the permission: 更新 stays to be tapped again
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until(() -> shadowOf(home).getLastRequestedPermission() != null);
         assertEquals(321, shadowOf(home).getLastRequestedPermission().requestCode);
+        // an interrupted request answers with empty arrays: nothing changes
+        home.onRequestPermissionsResult(321, new String[0], new int[0]);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() == ask && !home.isFinishing());
 
         // refused for good: the second dialog leads to the app's settings
         home.onRequestPermissionsResult(321, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},

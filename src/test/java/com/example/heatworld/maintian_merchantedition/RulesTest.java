@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -16,10 +18,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
 import com.example.heatworld.maintian_merchantedition.activity.login.LoginActivity;
 import com.example.heatworld.maintian_merchantedition.activity.login.RegisterActivity;
 import com.example.heatworld.maintian_merchantedition.activity.morecoach.CoachDetailActivity;
 import com.example.heatworld.maintian_merchantedition.utils.NetUtil;
+import com.example.heatworld.maintian_merchantedition.utils.PermissionTool;
 import com.example.heatworld.maintian_merchantedition.utils.StringTool;
 
 import org.junit.Test;
@@ -29,9 +33,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.GregorianCalendar;
 
-/** The rules jobs 1-4 rest on: StringTool, the network state, the login and register checks. */
+/** The rules jobs 1-5 rest on: StringTool, PermissionTool, the shared request queue, the network state, the login and register checks. */
 public class RulesTest extends Jobs {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -85,6 +90,32 @@ public class RulesTest extends Jobs {
         // 退出登录 clears the task: a later change reaches no destroyed screen
         controller.pause().stop().destroy();
         network(ConnectivityManager.TYPE_WIFI);
+    }
+
+    @Test
+    public void downLoadAsksForStorageOnly() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        assertTrue(new PermissionTool(activity).downLoad());
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        assertFalse(new PermissionTool(activity).downLoad());
+        assertEquals(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE),
+                Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+    }
+
+    @Test
+    public void requestsShareOneQueue() {
+        loggedIn();
+        long before = volleyThreads();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        until(() -> ((ListView) controller.get().findViewById(R.id.package_information_list)).getCount() > 0);
+        controller.pause().stop().restart().start().resume();
+        until(() -> ((ListView) controller.get().findViewById(R.id.package_information_list)).getCount() > 0);
+        assertEquals(before, volleyThreads());
+    }
+
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher && t.isAlive()).count();
     }
 
     @Test

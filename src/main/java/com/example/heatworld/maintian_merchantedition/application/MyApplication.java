@@ -11,6 +11,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.example.heatworld.maintian_merchantedition.bean.BasedBean;
 import com.example.heatworld.maintian_merchantedition.utils.PostReQuestData;
 import com.example.heatworld.maintian_merchantedition.utils.StringTool;
@@ -34,6 +35,7 @@ public class MyApplication extends Application {
     public static String key = "";
     private SharedPreferences sharedpreference;
     private SharedPreferences.Editor    editor;
+    private RequestQueue requestQueue;
     @Override
     public void onCreate() {
         super.onCreate();
@@ -43,6 +45,14 @@ public class MyApplication extends Application {
         JPushInterface.setDebugMode(true);
         JPushInterface.init(this);
         initData();
+    }
+
+    // 整个应用共用一个请求队列: 每个队列都有自己的线程, 一直不会停
+    public RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        return requestQueue;
     }
 
     private void initData() {
@@ -65,7 +75,7 @@ public class MyApplication extends Application {
         Map.put("key", key);
         RequestQueue requestQueue = null;
         StringRequest stringRequest = null;
-        postReQuestData.startPut(Map, "http://sportsvenue.example/home/index/type/", requestQueue, stringRequest, new Response.Listener() {
+        postReQuestData.startPut(Map, "https://sportsvenue.example/home/index/type/", requestQueue, stringRequest, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Gson gson = new Gson();

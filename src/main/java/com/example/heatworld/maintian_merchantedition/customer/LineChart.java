@@ -137,10 +137,11 @@ public class LineChart extends View {
                 // Labels sit along the bottom edge, centred under their point.
                 canvas.drawText(""+coordinate.get(i),xcoordinate-txtrect.width()/2,height-txtrect.height()/2, extremumpaint);
             }
-            // path is a field, so without this reset the next onDraw would append to the old line.
-            path.reset();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // path is a field, so without this reset the next onDraw would append to the old line.
+            path.reset();
         }
     }
     @Override

@@ -44,7 +44,7 @@ public class LoadAnimation extends View {
     }
 
     private Paint paint = new Paint();
-    private static float wave = 0;//基础振幅
+    private float wave = 0;//基础振幅
 
     @Override
     protected void onDraw(Canvas canvas) {
@@ -62,7 +62,7 @@ public class LoadAnimation extends View {
     }
 
     //动画效果
-    private static int SWITCHANIMATION = 0;
+    private int SWITCHANIMATION = 0;
     private ValueAnimator animatorin;
     private ValueAnimator animatorout;
 
@@ -71,35 +71,33 @@ public class LoadAnimation extends View {
         if (SWITCHANIMATION == 0) {
             if (animatorout != null && animatorout.isRunning()) {
                 animatorout.cancel();
-            } else {
-                animatorin = ValueAnimator.ofFloat(0, height / 2).setDuration(time);
-                animatorin.setInterpolator(timeInterpolator);
-                animatorin.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-                    @Override
-                    public void onAnimationUpdate(ValueAnimator animation) {
-                        wave = (float) animation.getAnimatedValue();
-                        Log.d("getAnimatedValue", "" + wave);
-                        invalidate();
-                    }
-                });
-                animatorin.start();
             }
+            animatorin = ValueAnimator.ofFloat(0, height / 2).setDuration(time);
+            animatorin.setInterpolator(timeInterpolator);
+            animatorin.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                @Override
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    wave = (float) animation.getAnimatedValue();
+                    Log.d("getAnimatedValue", "" + wave);
+                    invalidate();
+                }
+            });
+            animatorin.start();
             SWITCHANIMATION = 1;
         } else {
             if (animatorin != null && animatorin.isRunning()) {
                 animatorin.cancel();
-            } else {
-                animatorout = ValueAnimator.ofFloat(height / 2, 0).setDuration(time);
-                animatorout.setInterpolator(timeInterpolator);
-                animatorout.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-                    @Override
-                    public void onAnimationUpdate(ValueAnimator animation) {
-                        wave = (float) animation.getAnimatedValue();
-                        invalidate();
-                    }
-                });
-                animatorout.start();
             }
+            animatorout = ValueAnimator.ofFloat(height / 2, 0).setDuration(time);
+            animatorout.setInterpolator(timeInterpolator);
+            animatorout.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                @Override
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    wave = (float) animation.getAnimatedValue();
+                    invalidate();
+                }
+            });
+            animatorout.start();
             SWITCHANIMATION = 0;
         }
     }
@@ -108,6 +106,20 @@ public class LoadAnimation extends View {
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
         initAnimator(ANIAMTION_TIME);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (handler == null) {
+            startAnimation();//重新加入窗口时继续循环
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler = null;//离开窗口后停止循环
     }
 
     private Handler handler;
@@ -122,8 +134,10 @@ public class LoadAnimation extends View {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case IMPLEMENT:
-                        initAnimator(ANIAMTION_TIME);
-                        startAnimation();//循环动画
+                        if (handler == this) {
+                            initAnimator(ANIAMTION_TIME);
+                            startAnimation();//循环动画
+                        }
                         break;
 
                     default:
@@ -131,6 +145,7 @@ public class LoadAnimation extends View {
                 }
             }
         };
+        final Handler target = handler;
         new Thread() {
             @Override
             public void run() {
@@ -139,7 +154,7 @@ public class LoadAnimation extends View {
                     Thread.sleep(ANIAMTION_TIME);
                     Message message = new Message();
                     message.what = IMPLEMENT;
-                    handler.sendMessage(message);
+                    target.sendMessage(message);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

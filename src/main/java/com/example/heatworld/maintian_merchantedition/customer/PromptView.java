@@ -33,10 +33,11 @@ public class PromptView extends View {
     public PromptView(Context context, AttributeSet set) {
         super(context, set);
         TypedArray typedArray = context.obtainStyledAttributes(set, R.styleable.PromptView);
-        drawable = typedArray.getDrawable(typedArray.getIndex(0));
-        string = typedArray.getString(typedArray.getIndex(1));
-        textpadding = (int) typedArray.getDimension(typedArray.getIndex(2), 20);
-        totop = (int) typedArray.getDimension(typedArray.getIndex(3), 0);
+        drawable = typedArray.getDrawable(R.styleable.PromptView_promptDrawable);
+        string = typedArray.getString(R.styleable.PromptView_promptString);
+        textpadding = (int) typedArray.getDimension(R.styleable.PromptView_promptTextPadding, 20);
+        totop = (int) typedArray.getDimension(R.styleable.PromptView_promptToTop, 0);
+        typedArray.recycle();
         paint = new Paint();
     }
     private int textpadding;
@@ -45,6 +46,9 @@ public class PromptView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (drawable == null || string == null) {
+            return;//没有设置图片或文字
+        }
         Rect rect = new Rect();
         paint.setTextSize(28);
         paint.setColor(Color.argb(255, 105, 105, 105));
@@ -63,8 +67,11 @@ public class PromptView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        mWidth = getWidth();
-        mHeight = getHeight();//获取控件整体的宽高度
+        mWidth = getMeasuredWidth();
+        mHeight = getMeasuredHeight();//获取控件整体的宽高度
+        if (drawable == null) {
+            return;
+        }
         drawablewidth = getPaddingLeft() + getPaddingRight() + ((BitmapDrawable) drawable).getBitmap().getWidth();
         drawableheight = getPaddingTop() + getPaddingBottom() + ((BitmapDrawable) drawable).getBitmap().getHeight();
     }

@@ -12,6 +12,8 @@ import org.xutils.x;
 
 import java.io.File;
 
+import javax.net.ssl.HttpsURLConnection;
+
 /**
  * 下载安装包到path,下载完成后交给系统安装
  */
@@ -20,6 +22,8 @@ public class DownLoadFileTool {
     public static void downLoadFile(String url, String path, final Context context) {
         RequestParams requestParams = new RequestParams(url);
         requestParams.setSaveFilePath(path);
+        // xUtils 默认信任任何证书: 用系统的 factory 校验服务器证书
+        requestParams.setSslSocketFactory(HttpsURLConnection.getDefaultSSLSocketFactory());
         x.http().get(requestParams, new Callback.CommonCallback<File>() {
             @Override
             public void onSuccess(File file) {

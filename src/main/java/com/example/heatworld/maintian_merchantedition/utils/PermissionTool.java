@@ -128,19 +128,16 @@ public class PermissionTool {
          */
         int  checkDownLoadPermission;
         int  checkDownLoadPermission2;
-        int  checkDownLoadPermission3;
         if(Build.VERSION.SDK_INT>=23){
             checkDownLoadPermission=ContextCompat.checkSelfPermission(context,Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
 
             checkDownLoadPermission2=ContextCompat.checkSelfPermission(context,"android.permission.READ_EXTERNAL_STORAGE");
 
-            checkDownLoadPermission3=ContextCompat.checkSelfPermission(context,"android.permission.MOUNT_UNMOUNT_FILESYSTEMS");
-
-            if(checkDownLoadPermission!=PackageManager.PERMISSION_GRANTED||checkDownLoadPermission2!=PackageManager.PERMISSION_GRANTED|| checkDownLoadPermission3!=PackageManager.PERMISSION_GRANTED)
+            if(checkDownLoadPermission!=PackageManager.PERMISSION_GRANTED||checkDownLoadPermission2!=PackageManager.PERMISSION_GRANTED)
             {
                 Log.i("TAG", "downLoad:需要SDK动态权限获取 ");
-                ActivityCompat.requestPermissions((Activity) context,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,"android.permission.READ_EXTERNAL_STORAGE", Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS},REQUEST_CODE_ASK_SDK);
+                ActivityCompat.requestPermissions((Activity) context,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,"android.permission.READ_EXTERNAL_STORAGE"},REQUEST_CODE_ASK_SDK);
 
 
                 return false;

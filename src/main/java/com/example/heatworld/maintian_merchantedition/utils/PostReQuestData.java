@@ -10,7 +10,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.heatworld.maintian_merchantedition.application.MyApplication;
 
 import java.util.Map;
 
@@ -34,7 +34,7 @@ public class PostReQuestData {
 
     public void initReQuest(Map<String, String> parmas, String url, RequestQueue requestQueue, StringRequest stringRequest, Response.Listener<String> arg3) {
         if (requestQueue == null || stringRequest == null) {
-            RequestQueue rq = Volley.newRequestQueue(context);
+            RequestQueue rq = ((MyApplication) context.getApplicationContext()).getRequestQueue();
             StringRequest request = new StringRequest(Request.Method.POST, url, arg3, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError arg0) {

@@ -10,6 +10,8 @@ import com.google.gson.Gson;
 
 import java.io.File;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
@@ -19,6 +21,8 @@ public class UpLoadFileTool {
     public static void uploadImage(String uriString, String imagePath, final Context context, final InterfaceCallBack interfaceCallBack) {
         RequestParams requestParams = new RequestParams(uriString);
         requestParams.setMultipart(true);
+        // xUtils 默认信任任何证书: 用系统的 factory 校验服务器证书
+        requestParams.setSslSocketFactory(HttpsURLConnection.getDefaultSSLSocketFactory());
         requestParams.addBodyParameter("key", MyApplication.key, "multipart/form-data");
         requestParams.addBodyParameter("file", new File(imagePath), "multipart/form-data");
         x.http().post(requestParams, new Callback.CacheCallback<String>() {

@@ -60,7 +60,7 @@ public class Url {
     //删除课程
     public static final String Delete_Class="home/Business/lesson_del/";
     //服务器地址
-    public static final String ip = "http://service.example/";
+    public static final String ip = "https://service.example/";
     //账单详情
     public static final String Bill_Detail = "home/Business/account_detail/";
     //课程编辑

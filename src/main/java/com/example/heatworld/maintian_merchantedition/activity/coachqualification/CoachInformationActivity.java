@@ -30,7 +30,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.example.heatworld.maintian_merchantedition.R;
 import com.example.heatworld.maintian_merchantedition.adapter.pop.PopupWindowAdapter;
@@ -204,8 +203,8 @@ public class CoachInformationActivity extends AppCompatActivity implements View.
     }
 
     private void editcoach() {
-        RequestQueue mQueue = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://sports-merchant.example/home/Business/coach_update/", new Response.Listener<String>() {
+        RequestQueue mQueue = ((MyApplication) getApplication()).getRequestQueue();
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://sports-merchant.example/home/Business/coach_update/", new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -245,8 +244,8 @@ public class CoachInformationActivity extends AppCompatActivity implements View.
     }
 
     private void putdata() {
-        RequestQueue mQueue = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://sports-merchant.example/home/Business/coach_update/", new Response.Listener<String>() {
+        RequestQueue mQueue = ((MyApplication) getApplication()).getRequestQueue();
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://sports-merchant.example/home/Business/coach_update/", new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -295,8 +294,8 @@ public class CoachInformationActivity extends AppCompatActivity implements View.
     }
 
     private void initRquest() {
-        RequestQueue mQueue = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://sports-merchant.example/home/Business/venues_edit/", new Response.Listener<String>() {
+        RequestQueue mQueue = ((MyApplication) getApplication()).getRequestQueue();
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://sports-merchant.example/home/Business/venues_edit/", new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -355,17 +354,17 @@ public class CoachInformationActivity extends AppCompatActivity implements View.
             case 2003:
                 if (data != null) {
                     Bitmap bitmap = data.getParcelableExtra("data");
-                    UpLoadFileTool.uploadImage("http://sports-merchant.example/home/Business/upload/",CutPhotoTool.getCutFile(bitmap).getPath(),this,new InterfaceCallBack() {
+                    UpLoadFileTool.uploadImage("https://sports-merchant.example/home/Business/upload/",CutPhotoTool.getCutFile(bitmap).getPath(),this,new InterfaceCallBack() {
                         @Override
                         public void callBack(String... i) {
                             switch (upType) {
                                 case 0:
                                     Adevertisement=i[0];
-                                    Glide.with(CoachInformationActivity.this).load("http://sports-merchant.example/"+Adevertisement).into(coachAdvertisement);
+                                    Glide.with(CoachInformationActivity.this).load("https://sports-merchant.example/"+Adevertisement).into(coachAdvertisement);
                                     break;
                                 case 1:
                                     Head=i[0];
-                                    Glide.with(CoachInformationActivity.this).load("http://sports-merchant.example/"+Head).into(coachHeadPic);
+                                    Glide.with(CoachInformationActivity.this).load("https://sports-merchant.example/"+Head).into(coachHeadPic);
                                     break;
                             }
                         }

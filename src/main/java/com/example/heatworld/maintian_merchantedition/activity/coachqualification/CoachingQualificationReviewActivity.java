@@ -162,17 +162,17 @@ public class CoachingQualificationReviewActivity extends AppCompatActivity imple
             case 2003:
                 if (data != null) {
                     Bitmap mBitmap = data.getParcelableExtra("data");
-                    UpLoadFileTool.uploadImage("http://api.example/home/Business/upload/",CutPhotoTool.getCutFile(mBitmap).getPath(), CoachingQualificationReviewActivity.this, new InterfaceCallBack() {
+                    UpLoadFileTool.uploadImage("https://api.example/home/Business/upload/",CutPhotoTool.getCutFile(mBitmap).getPath(), CoachingQualificationReviewActivity.this, new InterfaceCallBack() {
                         @Override
                         public void callBack(String... s) {
                             switch (upType){
                                 case 0:
                                     idCardUrl = s[0];
-                                    Glide.with(CoachingQualificationReviewActivity.this).load("http://api.example/"+idCardUrl).into(coachingQualificationReviewTeacherIdCard);
+                                    Glide.with(CoachingQualificationReviewActivity.this).load("https://api.example/"+idCardUrl).into(coachingQualificationReviewTeacherIdCard);
                                     break;
                                 case 1:
                                     jiaolianUrl = s[0];
-                                    Glide.with(CoachingQualificationReviewActivity.this).load("http://api.example/"+jiaolianUrl).into(coachingQualificationReviewTeacherJiaolianPhoto);
+                                    Glide.with(CoachingQualificationReviewActivity.this).load("https://api.example/"+jiaolianUrl).into(coachingQualificationReviewTeacherJiaolianPhoto);
                                     break;
                             }
                         }

@@ -121,7 +121,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         map.put("phone", phone.getText().toString());
         map.put("password", password.getText().toString());
         map.put("key",MyApplication.key);
-        postReQuestData.startPut(map, "http://merchant.example/home/index/business_login/", mQueue, stringRequest, new Response.Listener()
+        postReQuestData.startPut(map, "https://merchant.example/home/index/business_login/", mQueue, stringRequest, new Response.Listener()
         {
             @Override
             public void onResponse(Object response)

@@ -96,7 +96,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         map.put("code", check.getText().toString().trim());
         RequestQueue requestQueue = null;
         StringRequest stringRequest = null;
-        postReQuestData.startPut(map, "http://merchant.example/home/index/business_register/", requestQueue, stringRequest, new Response.Listener()
+        postReQuestData.startPut(map, "https://merchant.example/home/index/business_register/", requestQueue, stringRequest, new Response.Listener()
         {
             @Override
             public void onResponse(Object response)
@@ -126,7 +126,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         map.put("phone", count.getText().toString().trim());
         RequestQueue requestQueue = null;
         StringRequest stringRequest = null;
-        postReQuestData.startPut(map, "http://merchant.example/home/login/business_code/", requestQueue, stringRequest, new Response.Listener()
+        postReQuestData.startPut(map, "https://merchant.example/home/login/business_code/", requestQueue, stringRequest, new Response.Listener()
         {
             @Override
             public void onResponse(Object response)

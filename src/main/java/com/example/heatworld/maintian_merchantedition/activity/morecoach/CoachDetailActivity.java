@@ -17,7 +17,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.example.heatworld.maintian_merchantedition.BaseActivity;
 import com.example.heatworld.maintian_merchantedition.R;
@@ -124,8 +123,8 @@ public class CoachDetailActivity extends BaseActivity implements View.OnClickLis
      * 初始化请求
      */
     private void initRequest() {
-        RequestQueue mQueue = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://api.example/home/Business/lesson/",
+        RequestQueue mQueue = ((MyApplication) getApplication()).getRequestQueue();
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.example/home/Business/lesson/",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -194,7 +193,7 @@ public class CoachDetailActivity extends BaseActivity implements View.OnClickLis
         experience.setText(coachDetaiShowlBean.getTeacher().getExp()+"");
         introduce.setText(coachDetaiShowlBean.getTeacher().getIntroduce()+"");
         // The server returns a relative image path, which is joined to the API host here.
-        Glide.with(this).load("http://api.example/" + coachDetaiShowlBean.getTeacher().getImg()).into(coachShow);
+        Glide.with(this).load("https://api.example/" + coachDetaiShowlBean.getTeacher().getImg()).into(coachShow);
     }
 
     /**
@@ -250,8 +249,8 @@ public class CoachDetailActivity extends BaseActivity implements View.OnClickLis
      * 删除教练信息的请求
      */
     private void deletecoach() {
-        RequestQueue mQueue = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://api.example/home/Business/coach_del/",
+        RequestQueue mQueue = ((MyApplication) getApplication()).getRequestQueue();
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.example/home/Business/coach_del/",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -116,7 +116,7 @@ public class MoreCoachActivity extends BaseActivity {
         map.put("key", MyApplication.key);
         RequestQueue requestQueue = null;
         StringRequest stringRequest = null;
-        postReQuestData.startPut(map,"http://api.example/home/Business/coach_index/",requestQueue,stringRequest,
+        postReQuestData.startPut(map,"https://api.example/home/Business/coach_index/",requestQueue,stringRequest,
         new Response.Listener() {
             @Override
             public void onResponse(Object response) {

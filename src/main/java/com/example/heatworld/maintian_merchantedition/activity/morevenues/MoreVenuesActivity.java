@@ -90,7 +90,7 @@ public class MoreVenuesActivity extends AppCompatActivity implements View.OnClic
         map.put("key", MyApplication.key);
         //post请求
         postReQuestData.startPut(map,
-                "http://venues-service.example/home/Business/plan_index/",
+                "https://venues-service.example/home/Business/plan_index/",
                 null, null, new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {

@@ -133,7 +133,7 @@ public class VenuePackageDetailsActivity extends AppCompatActivity implements Vi
         map.put("tid", getIntent().getStringExtra("number"));
         map.put("key", MyApplication.key);
         postReQuestData.startPut(map,
-                "http://venues-service.example/home/venues/taocan/",
+                "https://venues-service.example/home/venues/taocan/",
                 null,
                 null,
                 new Response.Listener() {
@@ -154,7 +154,7 @@ public class VenuePackageDetailsActivity extends AppCompatActivity implements Vi
     //初始化页面
     private void initView() {
         Glide.with(this)
-                .load("http://venues-service.example/" + venuesdetailbean.getTaocan().getImg())
+                .load("https://venues-service.example/" + venuesdetailbean.getTaocan().getImg())
                 .into(showPic);
         nowMoney.setText("￥" + venuesdetailbean.getTaocan().getPrice());
         nowMoney2.setText("￥" + venuesdetailbean.getTaocan().getPrice());
@@ -203,7 +203,7 @@ public class VenuePackageDetailsActivity extends AppCompatActivity implements Vi
         map.put("tid", getIntent().getStringExtra("number"));
         map.put("key", MyApplication.key);
         postReQuestData.startPut(map,
-                "http://venues-service.example/home/Business/plan_del/",
+                "https://venues-service.example/home/Business/plan_del/",
                 null, null, new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {

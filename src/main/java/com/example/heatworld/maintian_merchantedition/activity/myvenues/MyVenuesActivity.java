@@ -116,7 +116,7 @@ public class MyVenuesActivity extends AppCompatActivity implements View.OnClickL
         final Map<String, String> map = new HashMap<>();
         map.put("phone", sharedPreferences.getString("number", ""));
         map.put("key", MyApplication.key);
-        postReQuestData.startPut(map, "http://api.example/home/Business/venues_edit/", null, null, new Response.Listener() {
+        postReQuestData.startPut(map, "https://api.example/home/Business/venues_edit/", null, null, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Gson gson = new Gson();
@@ -229,7 +229,7 @@ public class MyVenuesActivity extends AppCompatActivity implements View.OnClickL
         map.put("name", peopleName.getText().toString());
         map.put("cphone", phone.getText().toString());
         map.put("img", Venus_pic);
-        postReQuestData.startPut(map, "http://api.example/home/Business/venues_update/", null, null, new Response.Listener() {
+        postReQuestData.startPut(map, "https://api.example/home/Business/venues_update/", null, null, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Gson gson = new Gson();
@@ -269,7 +269,7 @@ public class MyVenuesActivity extends AppCompatActivity implements View.OnClickL
                 // 裁剪完成
                 if (null != data) {
                     Bitmap photo = data.getParcelableExtra("data");
-                    UpLoadFileTool.uploadImage("http://api.example/home/Business/upload/",CutPhotoTool.getCutFile(photo).getPath(), this, new InterfaceCallBack() {
+                    UpLoadFileTool.uploadImage("https://api.example/home/Business/upload/",CutPhotoTool.getCutFile(photo).getPath(), this, new InterfaceCallBack() {
                         @Override
                         public void callBack(String... values) {
                             Venus_pic = values[0];

@@ -62,7 +62,7 @@ public class MyVenuesListActivity extends AppCompatActivity {
         Map<String, String> map = new HashMap<>();
         map.put("vid", vids.get(i));
         map.put("key", MyApplication.key);
-        postReQuestData.startPut(map, "http://api.example/home/Business/venues_del/key/", null, null, new Response.Listener() {
+        postReQuestData.startPut(map, "https://api.example/home/Business/venues_del/key/", null, null, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Gson gson = new Gson();
@@ -106,7 +106,7 @@ public class MyVenuesListActivity extends AppCompatActivity {
         final Map<String, String> map = new HashMap<>();
         map.put("phone", sharedPreferences.getString("number", ""));
         map.put("key", MyApplication.key);
-        postReQuestData.startPut(map, "http://api.example/home/Business/venues_index/", null, null, new Response.Listener() {
+        postReQuestData.startPut(map, "https://api.example/home/Business/venues_index/", null, null, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Gson gson = new Gson();

@@ -118,7 +118,7 @@ public class ReleaseCoachActivity extends AppCompatActivity {
         Map<String,String> map=new HashMap<>();
         map.put("phone",sharedPreferences.getString("number",""));
         map.put("key",MyApplication.key);
-        postReQuestData.startPut(map, "http://api.example/home/Business/coach_index/",
+        postReQuestData.startPut(map, "https://api.example/home/Business/coach_index/",
                 null, null, new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {

@@ -98,7 +98,7 @@ public class ReleaseExistingCoachesActivity extends AppCompatActivity implements
     private void todeleteClass() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("lid", getIntent().getStringExtra("lid"));
-        postReQuestData.startPut(map, "http://api.example/home/Business/lesson_del/",
+        postReQuestData.startPut(map, "https://api.example/home/Business/lesson_del/",
                 null, null, new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
@@ -139,7 +139,7 @@ public class ReleaseExistingCoachesActivity extends AppCompatActivity implements
         map.put("name", className.getText().toString().trim());
         map.put("price", price.getText().toString().trim());
         map.put("length", time.getText().toString().trim());
-        postReQuestData.startPut(map, "http://api.example/home/Business/lesson_update/",
+        postReQuestData.startPut(map, "https://api.example/home/Business/lesson_update/",
                 null, null, new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {

@@ -34,7 +34,7 @@ public class ReleaseVenuesActivity extends AppCompatActivity implements View.OnC
     /**
      * Upload endpoint for cropped images; the link the server returns becomes venueImg.
      */
-    private static final String UPIMAGEURL = "http://upload-host.example/home/Business/upload/";
+    private static final String UPIMAGEURL = "https://upload-host.example/home/Business/upload/";
     @Bind(R.id.release_venues_back)
     ImageView releaseVenuesBack;
     @Bind(R.id.release_venues_title)

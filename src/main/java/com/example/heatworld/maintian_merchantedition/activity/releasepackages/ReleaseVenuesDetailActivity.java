@@ -121,7 +121,7 @@ public class ReleaseVenuesDetailActivity extends AppCompatActivity implements Vi
 
     private void initRequest() {
         requestQueue = Volley.newRequestQueue(this);
-        issueComboRequest = new StringRequest(Request.Method.POST, "http://merchant.example/home/Business/plan_update/",
+        issueComboRequest = new StringRequest(Request.Method.POST, "https://merchant.example/home/Business/plan_update/",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

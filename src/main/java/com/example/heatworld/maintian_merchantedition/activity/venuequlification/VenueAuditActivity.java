@@ -236,7 +236,7 @@ public class VenueAuditActivity extends AppCompatActivity implements View.OnClic
         }
         RequestQueue requestQueue = null;
         StringRequest stringRequest = null;
-        postReQuestData.startPut(map, "http://merchant.example/home/Business/approve/", requestQueue, stringRequest, new Response.Listener() {
+        postReQuestData.startPut(map, "https://merchant.example/home/Business/approve/", requestQueue, stringRequest, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Gson gson = new Gson();
@@ -281,7 +281,7 @@ public class VenueAuditActivity extends AppCompatActivity implements View.OnClic
                             licenstype = 2;
                             break;
                     }
-                    UpLoadFileTool.uploadImage("http://merchant.example/home/Business/upload/", CutPhotoTool.getCutFile(bitmap).getPath(), VenueAuditActivity.this, new InterfaceCallBack() {
+                    UpLoadFileTool.uploadImage("https://merchant.example/home/Business/upload/", CutPhotoTool.getCutFile(bitmap).getPath(), VenueAuditActivity.this, new InterfaceCallBack() {
                         @Override
                         public void callBack(String... s) {
                             switch (Uptype) {

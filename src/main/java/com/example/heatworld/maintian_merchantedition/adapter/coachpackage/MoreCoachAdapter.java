@@ -31,7 +31,7 @@ public class MoreCoachAdapter extends ListBaseAdapter {
         MoreCoachBean.CoachBean coachBean = (MoreCoachBean.CoachBean) list.get(position);
         name.setText("" + coachBean.getName());
         Glide.with(context)
-                .load("http://sportsvenue.example/" + coachBean.getImg())
+                .load("https://sportsvenue.example/" + coachBean.getImg())
                 .into(head);
         return view;
     }

@@ -31,7 +31,7 @@ public class CoachAdapter extends ListBaseAdapter {
         MerchantDditionHomePageBean.TeacherBean teacherBean = (MerchantDditionHomePageBean.TeacherBean) list.get(position);
         name.setText("" + teacherBean.getName());
         Glide.with(context)
-                .load("http://sportsvenue.example/" + teacherBean.getImg())
+                .load("https://sportsvenue.example/" + teacherBean.getImg())
                 .into(head);
         return view;
     }

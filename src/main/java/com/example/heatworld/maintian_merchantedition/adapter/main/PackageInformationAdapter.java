@@ -35,7 +35,7 @@ public class PackageInformationAdapter extends ListBaseAdapter {
         // getImg() is appended to the server host prefix, so it must be a relative path. Glide
         // loads the image asynchronously and ties the load to the lifecycle of context.
         Glide.with(context)
-                .load("http://sportsvenue.example/" + merchantDditionHomePageBean.getImg())
+                .load("https://sportsvenue.example/" + merchantDditionHomePageBean.getImg())
                 .into(head);
         return view;
     }

@@ -41,7 +41,7 @@ public class MyVenuesListAdapter extends ListBaseAdapter {
         name.setText("" + venuesBean.getVname());
         address.setText("" + venuesBean.getDizhi());
         Glide.with(context)
-                .load("http://sportsvenue.example/" + venuesBean.getImg())
+                .load("https://sportsvenue.example/" + venuesBean.getImg())
                 .into(img);
         edit.setOnClickListener(new View.OnClickListener() {
             @Override

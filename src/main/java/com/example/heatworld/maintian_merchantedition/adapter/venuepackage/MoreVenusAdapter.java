@@ -33,7 +33,7 @@ public class MoreVenusAdapter extends ListBaseAdapter {
         // getImg() is appended to the server host prefix, so it must be a relative path. Glide
         // loads asynchronously, so the row is returned before the image arrives.
         Glide.with(context)
-                .load("http://sportsvenue.example/" + planBean.getImg())
+                .load("https://sportsvenue.example/" + planBean.getImg())
                 .into(img);
         // A null name or time shows as "null".
         information.setText("" + planBean.getName());
