@@ -37,6 +37,8 @@ public class CertificationTest extends Jobs {
     @Test
     public void venueCertification() {
         Activity a = audit();
+        permissionsRefused(a);
+        cameraCancelled(a, R.id.upload_id_btn, R.id.venue_eudit_cammer);
         photo(a, R.id.upload_id_btn, R.id.venue_eudit_photo);
         photo(a, R.id.venue_audit_license_submit, R.id.venue_eudit_cammer);
         type(a, R.id.venue_audit_boosName, "张三", R.id.venue_audit_boosIdCard, "110101",
@@ -66,6 +68,8 @@ public class CertificationTest extends Jobs {
         assertEquals(View.VISIBLE, a.findViewById(R.id.charter_holder).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.business_license_holder).getVisibility());
         photo(a, R.id.upload_id_btn, R.id.venue_eudit_photo);
+        a.findViewById(R.id.venue_charter_holder_license_next).performClick();
+        assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast()); // no licence photo yet
         photo(a, R.id.venue_charter_holder_license_submit, R.id.venue_eudit_photo);
         assertTrue(backend.audits.isEmpty());
         type(a, R.id.venue_charter_holder_license_name, "阳光公司", R.id.venue_charter_holder_license_num, "9122",
@@ -79,6 +83,8 @@ public class CertificationTest extends Jobs {
     @Test
     public void coachQualification() {
         Activity q = Robolectric.buildActivity(CoachingQualificationReviewActivity.class).setup().get();
+        permissionsRefused(q);
+        cameraCancelled(q, R.id.coaching_qualification_review_teacher_IdCard_submit, R.id.coaching_qualification_review_cammer);
         photo(q, R.id.coaching_qualification_review_teacher_IdCard_submit, R.id.coaching_qualification_review_photo);
         photo(q, R.id.coaching_qualification_review_teacher_jiaolian_submit, R.id.coaching_qualification_review_cammer);
         type(q, R.id.name, "王教练", R.id.id, "110102", R.id.certificate_name, "游泳教练证");
@@ -95,6 +101,8 @@ public class CertificationTest extends Jobs {
         until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.chose_kind)).performItemClick(null, 2, 2);
         assertEquals("游泳", ((TextView) c.findViewById(R.id.begood)).getText().toString());
+        permissionsRefused(c);
+        cameraCancelled(c, R.id.advertisement, R.id.coaching_qualification_review_cammer);
         photo(c, R.id.advertisement, R.id.coaching_qualification_review_photo);
         photo(c, R.id.coach_head, R.id.coaching_qualification_review_cammer);
         type(c, R.id.experience, "3年", R.id.introduce, "一级运动员");

@@ -1,6 +1,7 @@
 package com.example.heatworld.maintian_merchantedition;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,6 +10,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -89,6 +91,28 @@ public abstract class Jobs {
         s.clearNextStartedActivities();
         until(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Refused camera (125) and storage (126) permissions open neither the camera nor the gallery. */
+    protected static void permissionsRefused(Activity a) {
+        a.onRequestPermissionsResult(125, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        a.onRequestPermissionsResult(126, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    /** The camera opened from the photo button and then cancelled: nothing is cropped. */
+    protected static void cameraCancelled(Activity a, int button, int camera) {
+        ShadowActivity s = shadowOf(a);
+        s.clearNextStartedActivities();
+        a.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(camera).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult shot = s.getNextStartedActivityForResult();
+        assertEquals(2002, shot.requestCode);
+        s.receiveResult(shot.intent, Activity.RESULT_CANCELED, null);
+        assertNull(s.getNextStartedActivityForResult());
+        s.clearNextStartedActivities();
     }
 
     /** ButterKnife's clicks are enabled again on the main looper: let that run before the next test. */

@@ -2,6 +2,7 @@ package com.example.heatworld.maintian_merchantedition;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -30,8 +32,11 @@ import com.example.heatworld.maintian_merchantedition.activity.releasepackages.R
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -85,6 +90,7 @@ public class ManageTest extends Jobs {
         PopupWindow pop = shadowOf(app).getLatestPopupWindow();
         ((ListView) pop.getContentView().findViewById(R.id.chose_kind)).performItemClick(null, 1, 1);
         assertFalse(pop.isShowing());
+        permissionsRefused(a);
         photo(a, R.id.post_pic, R.id.coaching_qualification_review_photo);
         type(a, R.id.name, "新场馆");
         type(a, R.id.place_detail, "体育路2号");
@@ -99,16 +105,34 @@ public class ManageTest extends Jobs {
     }
 
     @Test
-    public void myVenuesListDeleteAndEdit() {
+    public void myVenuesListDeleteAndEdit() throws InterruptedException {
         Map<String, Object> second = new HashMap<>(backend.venues.get(0));
         second.put("vid", "9");
         second.put("vname", "第二场馆");
         backend.venues.add(second);
         loggedIn();
-        MyVenuesListActivity list = start(MyVenuesListActivity.class, new Intent(app, MyVenuesListActivity.class));
-        until(() -> count(list, R.id.venues_list_show) == 2);
+        ActivityController<MyVenuesListActivity> screen = Robolectric.buildActivity(MyVenuesListActivity.class,
+                new Intent(app, MyVenuesListActivity.class)).setup();
+        MyVenuesListActivity list = screen.get();
+        ListView shown = list.findViewById(R.id.venues_list_show);
+        until(() -> shown.getCount() == 2);
+        // coming back, and after a delete, the list reloads: the list is told its rows are gone
+        synchronized (backend) { // holds the reload's answer
+            screen.pause().stop().restart().start().resume();
+            assertEquals(0, shown.getCount());
+        }
+        // each row's image asks for a layout when it arrives: let them all come first
+        until(() -> shown.getChildCount() == 2 && image(shown, 0) && image(shown, 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         row(list, R.id.venues_list_show, 0).findViewById(R.id.delete).performClick();
-        until(() -> backend.venues.size() == 1 && count(list, R.id.venues_list_show) == 1);
+        while (backend.venues.size() != 1) {
+            Thread.sleep(10); // the looper does not run: the answer waits
+        }
+        synchronized (backend) {
+            until(() -> "成功删除!".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(0, shown.getCount());
+        }
+        until(() -> count(list, R.id.venues_list_show) == 1);
         assertEquals("第二场馆", text(row(list, R.id.venues_list_show, 0), R.id.name));
 
         row(list, R.id.venues_list_show, 0).findViewById(R.id.edit).performClick();
@@ -121,6 +145,10 @@ public class ManageTest extends Jobs {
         assertEquals("新场馆", saved.get("vname"));
         assertEquals("羽毛球", saved.get("ucid"));
         assertTrue(backend.uploads.containsKey(saved.get("img")));
+    }
+
+    private static boolean image(ListView l, int i) {
+        return ((ImageView) l.getChildAt(i).findViewById(R.id.img)).getDrawable() != null;
     }
 
     @Test
@@ -140,6 +168,10 @@ public class ManageTest extends Jobs {
     @Test
     public void packagesDetailsEditAndDelete() {
         loggedIn();
+        // left before the details arrive: the answer finds the screen destroyed
+        Robolectric.buildActivity(VenuePackageDetailsActivity.class,
+                new Intent(app, VenuePackageDetailsActivity.class).putExtra("number", "2")).setup().pause().stop().destroy();
+        until(() -> !ShadowLog.getLogsForTag("response").isEmpty());
         MoreVenuesActivity more = start(MoreVenuesActivity.class, new Intent(app, MoreVenuesActivity.class));
         until(() -> count(more, R.id.venues_list) == 1);
         pick(more, R.id.venues_list);
@@ -179,6 +211,20 @@ public class ManageTest extends Jobs {
     @Test
     public void coachesLessonsEditAndDelete() {
         loggedIn();
+        // the coach's edit icon before the details have come, and after a refusal, opens nothing;
+        // a refused delete says why and stays
+        CoachDetailActivity gone;
+        synchronized (backend) { // holds the details' answer
+            gone = start(CoachDetailActivity.class, new Intent(app, CoachDetailActivity.class).putExtra("aid", "99"));
+            tap(gone, R.id.edit_coach);
+        }
+        until(() -> !ShadowLog.getLogsForTag("response").isEmpty());
+        tap(gone, R.id.edit_coach);
+        assertNull(shadowOf(gone).getNextStartedActivity());
+        tap(gone, R.id.delete);
+        until(() -> "教练不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(gone.isFinishing());
+
         MoreCoachActivity more = start(MoreCoachActivity.class, new Intent(app, MoreCoachActivity.class));
         until(() -> count(more, R.id.coach_list) == 1);
         pick(more, R.id.coach_list);

@@ -50,6 +50,7 @@ public class ReleaseTest extends Jobs {
                 started(ReleaseActivity.class, R.id.release_venues)).setup().get();
         fill(form, R.id.release_venues_Nowprices, "49", R.id.release_venues_original_prices, "80",
                 R.id.release_venues_longtime, "2");
+        permissionsRefused(form);
         photo(form, R.id.release_venues_UpImage, R.id.release_venues_photo);
         form.findViewById(R.id.release_venues_next).performClick();
         assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
@@ -79,6 +80,7 @@ public class ReleaseTest extends Jobs {
         assertEquals(backend.uploads.keySet().iterator().next(), plan.get("img"));
         assertEquals("2018-01-01", plan.get("stime"));
         assertEquals("免费停车", plan.get("fuwu"));
+        assertEquals("成人", plan.get("tishi")); // 适用人群 goes as info
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.android.volley.NetworkDispatcher;
 import com.example.heatworld.maintian_merchantedition.activity.login.LoginActivity;
 import com.example.heatworld.maintian_merchantedition.activity.login.RegisterActivity;
 import com.example.heatworld.maintian_merchantedition.activity.morecoach.CoachDetailActivity;
+import com.example.heatworld.maintian_merchantedition.activity.morecoach.MoreCoachActivity;
 import com.example.heatworld.maintian_merchantedition.utils.NetUtil;
 import com.example.heatworld.maintian_merchantedition.utils.PermissionTool;
 import com.example.heatworld.maintian_merchantedition.utils.StringTool;
@@ -132,6 +133,12 @@ public class RulesTest extends Jobs {
         // leaving and coming back while still offline shows home again
         controller.pause().stop().restart().start().resume();
         assertEquals(View.VISIBLE, home.findViewById(R.id.check_net).getVisibility());
+
+        // the coach list opened offline loads when the merchant comes back to it
+        ActivityController<MoreCoachActivity> coaches = Robolectric.buildActivity(MoreCoachActivity.class).setup();
+        assertEquals("请检查网络!", ShadowToast.getTextOfLatestToast());
+        coaches.pause().stop().restart().start().resume();
+        until(() -> ((ListView) coaches.get().findViewById(R.id.coach_list)).getCount() == 1);
     }
 
     @Test

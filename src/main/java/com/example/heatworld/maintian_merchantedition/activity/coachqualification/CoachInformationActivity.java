@@ -2,9 +2,11 @@ package com.example.heatworld.maintian_merchantedition.activity.coachqualificati
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -221,7 +223,7 @@ public class CoachInformationActivity extends AppCompatActivity implements View.
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(CoachInformationActivity.this, "服务器错误!", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -348,16 +350,22 @@ public class CoachInformationActivity extends AppCompatActivity implements View.
                 }
                 break;
             case 2002:
-                Uri uri = Uri.fromFile(output);
-                CutPhotoTool.cutPhoto(uri, this);
+                if (resultCode == RESULT_OK && output != null) {
+                    Uri uri = Uri.fromFile(output);
+                    CutPhotoTool.cutPhoto(uri, this);
+                }
                 break;
             case 2003:
                 if (data != null) {
                     Bitmap bitmap = data.getParcelableExtra("data");
+                    final int type = upType;//上传完成时upType可能已经改变
                     UpLoadFileTool.uploadImage("https://sports-merchant.example/home/Business/upload/",CutPhotoTool.getCutFile(bitmap).getPath(),this,new InterfaceCallBack() {
                         @Override
                         public void callBack(String... i) {
-                            switch (upType) {
+                            if (Build.VERSION.SDK_INT >= 17 && isDestroyed()) {
+                                return;//页面已关闭, Glide不能再给它加载图片
+                            }
+                            switch (type) {
                                 case 0:
                                     Adevertisement=i[0];
                                     Glide.with(CoachInformationActivity.this).load("https://sports-merchant.example/"+Adevertisement).into(coachAdvertisement);
@@ -378,7 +386,7 @@ public class CoachInformationActivity extends AppCompatActivity implements View.
 
     public void showpopwindows() {
         popupwindows.setBackgroundDrawable(new ColorDrawable());
-        popupwindows.showAsDropDown(home, Gravity.CENTER, 0, 0);
+        popupwindows.showAsDropDown(home, 0, 0, Gravity.CENTER);
 
     }
 
@@ -386,11 +394,15 @@ public class CoachInformationActivity extends AppCompatActivity implements View.
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode){
             case 125:
-                output = CutPhotoTool.getOutFile();
-                CallPhotoOrCameraTool.callCamera(CoachInformationActivity.this, output);
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    output = CutPhotoTool.getOutFile();
+                    CallPhotoOrCameraTool.callCamera(CoachInformationActivity.this, output);
+                }
                 break;
             case 126:
-                CallPhotoOrCameraTool.callPhoto(CoachInformationActivity.this);
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    CallPhotoOrCameraTool.callPhoto(CoachInformationActivity.this);
+                }
                 break;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -2,8 +2,10 @@ package com.example.heatworld.maintian_merchantedition.activity.coachqualificati
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -156,16 +158,22 @@ public class CoachingQualificationReviewActivity extends AppCompatActivity imple
                 }
                 break;
             case 2002:
-                Uri uri = Uri.fromFile(output);
-                CutPhotoTool.cutPhoto(uri, CoachingQualificationReviewActivity.this);
+                if (resultCode == RESULT_OK && output != null) {
+                    Uri uri = Uri.fromFile(output);
+                    CutPhotoTool.cutPhoto(uri, CoachingQualificationReviewActivity.this);
+                }
                 break;
             case 2003:
                 if (data != null) {
                     Bitmap mBitmap = data.getParcelableExtra("data");
+                    final int type = upType;//上传完成时upType可能已经改变
                     UpLoadFileTool.uploadImage("https://api.example/home/Business/upload/",CutPhotoTool.getCutFile(mBitmap).getPath(), CoachingQualificationReviewActivity.this, new InterfaceCallBack() {
                         @Override
                         public void callBack(String... s) {
-                            switch (upType){
+                            if (Build.VERSION.SDK_INT >= 17 && isDestroyed()) {
+                                return;//页面已关闭, Glide不能再给它加载图片
+                            }
+                            switch (type){
                                 case 0:
                                     idCardUrl = s[0];
                                     Glide.with(CoachingQualificationReviewActivity.this).load("https://api.example/"+idCardUrl).into(coachingQualificationReviewTeacherIdCard);
@@ -189,11 +197,15 @@ public class CoachingQualificationReviewActivity extends AppCompatActivity imple
         switch (requestCode) {
 
             case 125:
-                output = CutPhotoTool.getOutFile();
-                CallPhotoOrCameraTool.callCamera(CoachingQualificationReviewActivity.this, output);
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    output = CutPhotoTool.getOutFile();
+                    CallPhotoOrCameraTool.callCamera(CoachingQualificationReviewActivity.this, output);
+                }
                 break;
             case 126:
-                CallPhotoOrCameraTool.callPhoto(CoachingQualificationReviewActivity.this);
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    CallPhotoOrCameraTool.callPhoto(CoachingQualificationReviewActivity.this);
+                }
                 break;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -1,6 +1,7 @@
 package com.example.heatworld.maintian_merchantedition.activity.morecoach;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.example.heatworld.maintian_merchantedition.activity.releasepackages.R
 import com.example.heatworld.maintian_merchantedition.adapter.coachpackage.ClassDetailAdapter;
 import com.example.heatworld.maintian_merchantedition.adapter.coachpackage.CoachCommentAdapter;
 import com.example.heatworld.maintian_merchantedition.application.MyApplication;
+import com.example.heatworld.maintian_merchantedition.bean.BasedBean;
 import com.example.heatworld.maintian_merchantedition.bean.CoachDetaiShowlBean;
 import com.example.heatworld.maintian_merchantedition.customer.BaseListView;
 import com.google.gson.Gson;
@@ -128,6 +130,9 @@ public class CoachDetailActivity extends BaseActivity implements View.OnClickLis
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (Build.VERSION.SDK_INT >= 17 && isDestroyed()) {
+                            return;//页面已关闭, Glide不能再给它加载图片
+                        }
                         Gson gson = new Gson();
                         coachDetaiShowlBean = gson.fromJson(response, CoachDetaiShowlBean.class);
                         // Appending "" makes the check work the same for a numeric or a string
@@ -215,7 +220,7 @@ public class CoachDetailActivity extends BaseActivity implements View.OnClickLis
                 //编辑教练资质
                 try {
                     // Same rule as in getParams: a missing "from" throws, and the catch opens the
-                    // editor with the server's teacher data, which needs a finished response.
+                    // editor with the server's teacher data once a response has brought it.
                     if (getIntent().getStringExtra("from").equals("HomeActivity")) {
                         Intent intent = new Intent(this, CoachInformationActivity.class);
                         intent.putExtra("from", "CoachDetailActivity");
@@ -226,6 +231,9 @@ public class CoachDetailActivity extends BaseActivity implements View.OnClickLis
                 } catch (Exception e) {
                     e.printStackTrace();
                     // 没有来源标志时使用接口返回的教练信息
+                    if (coachDetaiShowlBean == null || coachDetaiShowlBean.getTeacher() == null) {
+                        break;//教练信息还没有返回
+                    }
                     Intent intent = new Intent(this, CoachInformationActivity.class);
                     intent.putExtra("from", "CoachDetailActivity");
                     intent.putExtra("coachname", coachDetaiShowlBean.getTeacher().getName());//加个教练名称
@@ -254,8 +262,11 @@ public class CoachDetailActivity extends BaseActivity implements View.OnClickLis
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        // The response body is only logged; reaching this listener is shown as
-                        // success.
+                        BasedBean basedBean = new Gson().fromJson(response, BasedBean.class);
+                        if (!(basedBean.getCode() + "").equals("1")) {
+                            Toast.makeText(CoachDetailActivity.this, "" + basedBean.getMsg(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(CoachDetailActivity.this, "删除成功!", Toast.LENGTH_SHORT).show();
                         Log.d("response", "删除成功!" + response);
                         // When opened from MoreCoachActivity, finishing returns there, and its
@@ -287,6 +298,8 @@ public class CoachDetailActivity extends BaseActivity implements View.OnClickLis
             lessonBeanList.clear();
             pinglunBeanList.clear();
             Lid_List.clear();
+            classDetailAdapter.notifyDataSetChanged();
+            coachCommentAdapter.notifyDataSetChanged();
         }
         initRequest();
     }

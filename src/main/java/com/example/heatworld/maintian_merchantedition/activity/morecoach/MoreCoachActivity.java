@@ -55,7 +55,8 @@ public class MoreCoachActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_coach);
         ButterKnife.bind(this);
-        // An offline start skips loading; onNetChange loads once a connection returns.
+        // An offline start skips loading; onNetChange loads once a connection returns, and
+        // onRestart when the merchant comes back to the screen.
         if (isNetConnect()) {
             initData();
         } else {
@@ -147,9 +148,14 @@ public class MoreCoachActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
+        if (list == null) {
+            initData();//离线打开时还没有加载过
+            return;
+        }
 //        清空数据
         list.clear();
         aidlist.clear();
+        moreCoachAdapter.notifyDataSetChanged();
         initRequest();
     }
 

@@ -131,6 +131,7 @@ public class MoreVenuesActivity extends AppCompatActivity implements View.OnClic
         super.onRestart();
         list.clear();
         tids.clear();
+        moreVenusAdapter.notifyDataSetChanged();
         initQuest();
     }
 }

@@ -1,6 +1,7 @@
 package com.example.heatworld.maintian_merchantedition.activity.morevenues;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -141,6 +142,9 @@ public class VenuePackageDetailsActivity extends AppCompatActivity implements Vi
                     public void onResponse(Object response) {
                         Gson meGson = new Gson();
                         Log.d("response", response.toString());
+                        if (Build.VERSION.SDK_INT >= 17 && isDestroyed()) {
+                            return;//页面已关闭, Glide不能再给它加载图片
+                        }
                         venuesdetailbean = meGson.fromJson(response.toString(), VenuesDetailBean.class);
                         //判断code值
                         if (("" + venuesdetailbean.getCode()).equals("1")) {

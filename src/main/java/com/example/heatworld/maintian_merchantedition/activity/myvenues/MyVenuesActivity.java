@@ -2,6 +2,7 @@ package com.example.heatworld.maintian_merchantedition.activity.myvenues;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -246,7 +247,7 @@ public class MyVenuesActivity extends AppCompatActivity implements View.OnClickL
 
     public void showpopwindows() {
         popupwindows.setBackgroundDrawable(new ColorDrawable());
-        popupwindows.showAsDropDown(home, Gravity.CENTER, 0, 0);
+        popupwindows.showAsDropDown(home, 0, 0, Gravity.CENTER);
         mask.setVisibility(View.VISIBLE);
     }
 
@@ -262,8 +263,10 @@ public class MyVenuesActivity extends AppCompatActivity implements View.OnClickL
                 break;
             case 2002:
                 // 相机
-                Uri uri = Uri.fromFile(output);
-                CutPhotoTool.cutPhoto(uri, this);
+                if (resultCode == RESULT_OK && output != null) {
+                    Uri uri = Uri.fromFile(output);
+                    CutPhotoTool.cutPhoto(uri, this);
+                }
                 break;
             case 2003:
                 // 裁剪完成
@@ -286,12 +289,16 @@ public class MyVenuesActivity extends AppCompatActivity implements View.OnClickL
         switch (requestCode) {
             case 125:
                 //打开相机
-                output = CutPhotoTool.getOutFile();
-                CallPhotoOrCameraTool.callCamera(this, output);
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    output = CutPhotoTool.getOutFile();
+                    CallPhotoOrCameraTool.callCamera(this, output);
+                }
                 break;
             case 126:
                 //打开图库
-                CallPhotoOrCameraTool.callPhoto(this);
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    CallPhotoOrCameraTool.callPhoto(this);
+                }
                 break;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -71,6 +71,7 @@ public class MyVenuesListActivity extends AppCompatActivity {
                     Toast.makeText(MyVenuesListActivity.this, "成功删除!", Toast.LENGTH_SHORT).show();
                     list.clear();
                     vids.clear();
+                    myVenuesListAdapter.notifyDataSetChanged();
                     initRequest();
                 }
             }
@@ -148,6 +149,7 @@ public class MyVenuesListActivity extends AppCompatActivity {
         super.onRestart();
         list.clear();
         vids.clear();
+        myVenuesListAdapter.notifyDataSetChanged();
         initRequest();
     }
 }

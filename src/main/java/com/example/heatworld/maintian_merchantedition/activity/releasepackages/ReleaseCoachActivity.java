@@ -147,4 +147,10 @@ public class ReleaseCoachActivity extends AppCompatActivity {
     private void showpop() {
         popupWindow.showAtLocation(holder, Gravity.CENTER,0,20);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        popupWindow.dismiss();//返回关闭页面时弹出框还开着
+    }
 }

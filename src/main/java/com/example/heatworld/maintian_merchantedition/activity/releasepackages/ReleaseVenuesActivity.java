@@ -1,6 +1,7 @@
 package com.example.heatworld.maintian_merchantedition.activity.releasepackages;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -144,8 +145,8 @@ public class ReleaseVenuesActivity extends AppCompatActivity implements View.OnC
             break;
             case R.id.release_venues_photo: {  //点击相册
                 releaseVenuesLayout.setVisibility(View.GONE);
-                // When this returns false nothing opens now; onRequestPermissionsResult opens the
-                // gallery under code 126.
+                // When this returns false nothing opens now; once the permission is granted,
+                // onRequestPermissionsResult opens the gallery under code 126.
                 if (permissionTool.onPhotos()) {
                     CallPhotoOrCameraTool.callPhoto(this);
                 }
@@ -222,7 +223,9 @@ public class ReleaseVenuesActivity extends AppCompatActivity implements View.OnC
                 onResultGallaryOnReslove(data);
                 break;
             case 2002:
-                onResultCaremaPhotoResolve(data);
+                if (resultCode == RESULT_OK && output != null) {//取消拍照时没有照片可裁剪
+                    onResultCaremaPhotoResolve(data);
+                }
                 break;
             case 2003:
                 onResultCutPhotoResolve(data);
@@ -242,16 +245,20 @@ public class ReleaseVenuesActivity extends AppCompatActivity implements View.OnC
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // 125 resumes the camera path and 126 the gallery path, matching onClick; other codes go
-        // to the superclass.
+        // Once granted, 125 resumes the camera path and 126 the gallery path, matching onClick;
+        // other codes go to the superclass.
         switch (requestCode) {
             case 125: {
-                output = CutPhotoTool.getOutFile();
-                CallPhotoOrCameraTool.callCamera(this, output);
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    output = CutPhotoTool.getOutFile();
+                    CallPhotoOrCameraTool.callCamera(this, output);
+                }
             }
             break;
             case 126: {
-                CallPhotoOrCameraTool.callPhoto(this);
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    CallPhotoOrCameraTool.callPhoto(this);
+                }
             }
             break;
             default:

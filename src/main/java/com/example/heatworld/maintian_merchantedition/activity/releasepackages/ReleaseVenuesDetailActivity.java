@@ -21,7 +21,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.heatworld.maintian_merchantedition.R;
 import com.example.heatworld.maintian_merchantedition.application.MyApplication;
 import com.example.heatworld.maintian_merchantedition.bean.CodeAndMsgBean;
@@ -120,7 +119,7 @@ public class ReleaseVenuesDetailActivity extends AppCompatActivity implements Vi
     }
 
     private void initRequest() {
-        requestQueue = Volley.newRequestQueue(this);
+        requestQueue = ((MyApplication) getApplication()).getRequestQueue();
         issueComboRequest = new StringRequest(Request.Method.POST, "https://merchant.example/home/Business/plan_update/",
                 new Response.Listener<String>() {
                     @Override
@@ -141,6 +140,7 @@ public class ReleaseVenuesDetailActivity extends AppCompatActivity implements Vi
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("VolleyError", error.toString());
+                Toast.makeText(ReleaseVenuesDetailActivity.this, "服务器错误!", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -169,7 +169,7 @@ public class ReleaseVenuesDetailActivity extends AppCompatActivity implements Vi
                 map.put("limitnum", personNum);
                 map.put("rule", ruleTips);
                 map.put("service", venueServer);
-                map.put("info", "");
+                map.put("info", personType);
                 map.put("key", MyApplication.key);
                 return map;
             }

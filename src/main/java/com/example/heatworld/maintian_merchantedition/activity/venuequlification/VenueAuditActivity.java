@@ -1,6 +1,7 @@
 package com.example.heatworld.maintian_merchantedition.activity.venuequlification;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -169,7 +170,8 @@ public class VenueAuditActivity extends AppCompatActivity implements View.OnClic
                     Toast.makeText(VenueAuditActivity.this, "请上传法人身份证照！", Toast.LENGTH_SHORT).show();
                     break;
                 }
-                switch (Uptype) {
+                switch (licenstype) {//还没有营业执照照片时按个体营业执照检查
+                    case 0:
                     case 1:
                         if (StringTool.isNull(licenseUri)) {
                             Toast.makeText(VenueAuditActivity.this, "请上传营业执照", Toast.LENGTH_SHORT).show();
@@ -262,8 +264,10 @@ public class VenueAuditActivity extends AppCompatActivity implements View.OnClic
                 }
                 break;
             case 2002://当是系统拍照传回来的
-                Uri uri = Uri.fromFile(output);
-                CutPhotoTool.cutPhoto(uri, VenueAuditActivity.this);
+                if (resultCode == RESULT_OK && output != null) {
+                    Uri uri = Uri.fromFile(output);
+                    CutPhotoTool.cutPhoto(uri, VenueAuditActivity.this);
+                }
                 break;
             case 2003://当是裁剪完成时
                 if (data != null) {
@@ -281,10 +285,11 @@ public class VenueAuditActivity extends AppCompatActivity implements View.OnClic
                             licenstype = 2;
                             break;
                     }
+                    final int type = Uptype;//上传完成时Uptype可能已经改变
                     UpLoadFileTool.uploadImage("https://merchant.example/home/Business/upload/", CutPhotoTool.getCutFile(bitmap).getPath(), VenueAuditActivity.this, new InterfaceCallBack() {
                         @Override
                         public void callBack(String... s) {
-                            switch (Uptype) {
+                            switch (type) {
                                 case 0:
                                     idCardUri = s[0];
                                     break;
@@ -307,11 +312,15 @@ public class VenueAuditActivity extends AppCompatActivity implements View.OnClic
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 125://相机权限
-                output = CutPhotoTool.getOutFile();
-                CallPhotoOrCameraTool.callCamera(VenueAuditActivity.this, output);
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    output = CutPhotoTool.getOutFile();
+                    CallPhotoOrCameraTool.callCamera(VenueAuditActivity.this, output);
+                }
                 break;
             case 126://相册权限
-                CallPhotoOrCameraTool.callPhoto(VenueAuditActivity.this);
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    CallPhotoOrCameraTool.callPhoto(VenueAuditActivity.this);
+                }
                 break;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
