@@ -54,7 +54,8 @@ public class CertificationTest extends Jobs {
         assertEquals(backend.uploads.keySet(), Set.of(row.get("img"), row.get("picture")));
         // with the audit on file, the first tap on a freshly opened home opens ToExamineActivity
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        until(() -> (int) ReflectionHelpers.getField(home, "status") != 77);
+        until(() -> (int) ReflectionHelpers.getField(home, "status") != 77
+                && ((ListView) home.findViewById(R.id.package_information_list)).getCount() > 0);
         home.findViewById(R.id.venuecertification_btn).performClick();
         assertEquals(ToExamineActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }

@@ -117,7 +117,7 @@ public class ManageTest extends Jobs {
         ListView shown = list.findViewById(R.id.venues_list_show);
         until(() -> shown.getCount() == 2);
         // coming back, and after a delete, the list reloads: the list is told its rows are gone
-        synchronized (backend) { // holds the reload's answer
+        synchronized (backend) { // the backend answers under its own lock: this holds the reload's answer
             screen.pause().stop().restart().start().resume();
             assertEquals(0, shown.getCount());
         }
