@@ -232,8 +232,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    int checkCallPhonePermission = ContextCompat.checkSelfPermission(HomeActivity.this, permissions[0]);
-                    if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+                    int checkStoragePermission = ContextCompat.checkSelfPermission(HomeActivity.this, permissions[0]);
+                    if (checkStoragePermission != PackageManager.PERMISSION_GRANTED) {
                         // 取得存储权限后再点更新下载
                         showDialogTipUserRequestPermission();
                         return;
@@ -564,8 +564,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 123) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, permissions[0]);
-                if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+                int checkStoragePermission = ContextCompat.checkSelfPermission(this, permissions[0]);
+                if (checkStoragePermission != PackageManager.PERMISSION_GRANTED) {
                     showDialogTipUserGoToAppSettting();
                 } else {
                     if (dialog != null && dialog.isShowing()) {

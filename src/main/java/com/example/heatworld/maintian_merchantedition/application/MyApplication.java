@@ -70,12 +70,12 @@ public class MyApplication extends Application {
     }
 
     private void sendUserType() {
-        Map<String, String> Map = new HashMap<String, String>();
-        Map.put("mobile_type", Build.MODEL);
-        Map.put("key", key);
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("mobile_type", Build.MODEL);
+        map.put("key", key);
         RequestQueue requestQueue = null;
         StringRequest stringRequest = null;
-        postReQuestData.startPut(Map, "https://sportsvenue.example/home/index/type/", requestQueue, stringRequest, new Response.Listener() {
+        postReQuestData.startPut(map, "https://sportsvenue.example/home/index/type/", requestQueue, stringRequest, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Gson gson = new Gson();

@@ -32,13 +32,13 @@ public class PostReQuestData {
         initReQuest(parmas, url, requestQueue, stringRequest, listener);
     }
 
-    public void initReQuest(Map<String, String> parmas, String url, RequestQueue requestQueue, StringRequest stringRequest, Response.Listener<String> arg3) {
+    public void initReQuest(Map<String, String> parmas, String url, RequestQueue requestQueue, StringRequest stringRequest, Response.Listener<String> listener) {
         if (requestQueue == null || stringRequest == null) {
             RequestQueue rq = ((MyApplication) context.getApplicationContext()).getRequestQueue();
-            StringRequest request = new StringRequest(Request.Method.POST, url, arg3, new Response.ErrorListener() {
+            StringRequest request = new StringRequest(Request.Method.POST, url, listener, new Response.ErrorListener() {
                 @Override
-                public void onErrorResponse(VolleyError arg0) {
-                    Log.d("VolleyError", arg0.toString());
+                public void onErrorResponse(VolleyError error) {
+                    Log.d("VolleyError", error.toString());
                     Toast.makeText(context, "服务器错误!", Toast.LENGTH_SHORT).show();
                 }
             }) {

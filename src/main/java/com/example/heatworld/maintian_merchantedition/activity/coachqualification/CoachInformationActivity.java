@@ -101,7 +101,7 @@ public class CoachInformationActivity extends AppCompatActivity implements View.
 
 
     private List<ManagementCategoryBean.CategoryBean> lists;
-    private ManagementCategoryBean merchantDditionHomePageBean;
+    private ManagementCategoryBean managementCategoryBean;
     private PopupWindowAdapter popupwindowadapter;
     private PopupWindow popupwindows;
     private View popupview;
@@ -303,8 +303,8 @@ public class CoachInformationActivity extends AppCompatActivity implements View.
             public void onResponse(String response) {
 
                 Gson gson = new Gson();
-                merchantDditionHomePageBean = gson.fromJson(response, ManagementCategoryBean.class);
-                if ((merchantDditionHomePageBean.getCode() + "").equals("1")) {
+                managementCategoryBean = gson.fromJson(response, ManagementCategoryBean.class);
+                if ((managementCategoryBean.getCode() + "").equals("1")) {
 
                     Log.d("response", "数据获取成功!" + response);
 
@@ -333,9 +333,9 @@ public class CoachInformationActivity extends AppCompatActivity implements View.
     private void initView() {
         lists.clear();
         cid_list.clear();
-        for (int i = 0; i < merchantDditionHomePageBean.getCategory().size(); i++) {
-            lists.add(merchantDditionHomePageBean.getCategory().get(i));
-            cid_list.add(merchantDditionHomePageBean.getCategory().get(i).getCid());
+        for (int i = 0; i < managementCategoryBean.getCategory().size(); i++) {
+            lists.add(managementCategoryBean.getCategory().get(i));
+            cid_list.add(managementCategoryBean.getCategory().get(i).getCid());
         }
         popupwindowadapter.notifyDataSetChanged();
         showpopwindows();
@@ -361,17 +361,17 @@ public class CoachInformationActivity extends AppCompatActivity implements View.
                     final int type = upType;//上传完成时upType可能已经改变
                     UpLoadFileTool.uploadImage("https://sports-merchant.example/home/Business/upload/",CutPhotoTool.getCutFile(bitmap).getPath(),this,new InterfaceCallBack() {
                         @Override
-                        public void callBack(String... i) {
+                        public void callBack(String... values) {
                             if (Build.VERSION.SDK_INT >= 17 && isDestroyed()) {
                                 return;//页面已关闭, Glide不能再给它加载图片
                             }
                             switch (type) {
                                 case 0:
-                                    Adevertisement=i[0];
+                                    Adevertisement=values[0];
                                     Glide.with(CoachInformationActivity.this).load("https://sports-merchant.example/"+Adevertisement).into(coachAdvertisement);
                                     break;
                                 case 1:
-                                    Head=i[0];
+                                    Head=values[0];
                                     Glide.with(CoachInformationActivity.this).load("https://sports-merchant.example/"+Head).into(coachHeadPic);
                                     break;
                             }
@@ -412,13 +412,13 @@ public class CoachInformationActivity extends AppCompatActivity implements View.
 
     private boolean checkdata() {
 
-        return begood.getText().toString().trim().length()>0&&isempty(experience)&&isempty(introduce);
+        return begood.getText().toString().trim().length()>0&&hasText(experience)&&hasText(introduce);
 
     }
 
-    private boolean isempty(EditText experience) {
+    private boolean hasText(EditText editText) {
 
-        return experience!=null&&experience.getText().toString().trim().length()>0;
+        return editText!=null&&editText.getText().toString().trim().length()>0;
 
     }
 }

@@ -77,7 +77,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             case R.id.register:
                 if(checkdata())
                 {
-                    login();
+                    register();
                 }else
                 {
                     Toast.makeText(this,"请检查账号",Toast.LENGTH_SHORT).show();
@@ -86,7 +86,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         }
     }
 
-    private void login()
+    private void register()
     {
         Map<String, String> map = new HashMap<String, String>();
         map.put("key", MyApplication.key);

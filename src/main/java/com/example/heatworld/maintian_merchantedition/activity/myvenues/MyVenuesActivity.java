@@ -85,7 +85,7 @@ public class MyVenuesActivity extends AppCompatActivity implements View.OnClickL
     private PopupWindow popupwindows;
     private PopupWindowAdapter popupwindowadapter;
     private List<ManagementCategoryBean.CategoryBean> lists;
-    private ManagementCategoryBean merchantDditionHomePageBean;
+    private ManagementCategoryBean managementCategoryBean;
     private PermissionTool permissionTool;
     private SharedPreferences sharedPreferences;
     private PostReQuestData postReQuestData;
@@ -121,8 +121,8 @@ public class MyVenuesActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onResponse(Object response) {
                 Gson gson = new Gson();
-                merchantDditionHomePageBean = gson.fromJson(response.toString(), ManagementCategoryBean.class);
-                if (("" + merchantDditionHomePageBean.getCode()).equals("1")) {
+                managementCategoryBean = gson.fromJson(response.toString(), ManagementCategoryBean.class);
+                if (("" + managementCategoryBean.getCode()).equals("1")) {
                     Log.d("response", "数据获取成功!" + response);
                     initView();
                 }
@@ -132,8 +132,8 @@ public class MyVenuesActivity extends AppCompatActivity implements View.OnClickL
 
     private void initView() {
         lists.clear();
-        for (int i = 0; i < merchantDditionHomePageBean.getCategory().size(); i++) {
-            lists.add(merchantDditionHomePageBean.getCategory().get(i));
+        for (int i = 0; i < managementCategoryBean.getCategory().size(); i++) {
+            lists.add(managementCategoryBean.getCategory().get(i));
         }
         popupwindowadapter.notifyDataSetChanged();
         showpopwindows();
@@ -204,10 +204,10 @@ public class MyVenuesActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private boolean checkdata() {
-        return isempty(name) && isempty(placeDetail) && isempty(peopleName) && isempty(phone) && isempty(kind);
+        return hasText(name) && hasText(placeDetail) && hasText(peopleName) && hasText(phone) && hasText(kind);
     }
 
-    private boolean isempty(TextView s) {
+    private boolean hasText(TextView s) {
         return s != null && (s.getText().toString().trim().length() > 0);
 
     }

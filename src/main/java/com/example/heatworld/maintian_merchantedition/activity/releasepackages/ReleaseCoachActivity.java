@@ -74,7 +74,7 @@ public class ReleaseCoachActivity extends AppCompatActivity {
         coachlist.setAdapter(choseCoachAdapter);
         popupWindow=new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         postReQuestData=new PostReQuestData(this);
-        initdata();
+        initRequest();
     }
 
     private void initEvent() {
@@ -113,7 +113,7 @@ public class ReleaseCoachActivity extends AppCompatActivity {
     /**
      * 请求用户教练数据
      */
-    private boolean initdata(){
+    private boolean initRequest(){
         sharedPreferences=getSharedPreferences("loginUser",MODE_PRIVATE);
         Map<String,String> map=new HashMap<>();
         map.put("phone",sharedPreferences.getString("number",""));

@@ -80,10 +80,10 @@ public class ReleaseVenuesActivity extends AppCompatActivity implements View.OnC
         setContentView(R.layout.activity_release_venues);
         ButterKnife.bind(this);
         permissionTool = new PermissionTool(this);
-        intRequest();
+        initEvent();
     }
 
-    private void intRequest() {
+    private void initEvent() {
         releaseVenuesBack.setOnClickListener(this);
         releaseVenuesUpImage.setOnClickListener(this);
         releaseVenuesNext.setOnClickListener(this);

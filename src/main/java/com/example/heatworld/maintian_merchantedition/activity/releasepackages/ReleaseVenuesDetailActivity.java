@@ -237,18 +237,18 @@ public class ReleaseVenuesDetailActivity extends AppCompatActivity implements Vi
     }
 
     private boolean checktime() {
-        return isempty(fromhour) && isempty(fromminter) && isempty(tohour) && isempty(tominter);
+        return hasText(fromhour) && hasText(fromminter) && hasText(tohour) && hasText(tominter);
     }
 
     private boolean checkdata() {
-        if (isempty(fromyear) && isempty(frommonth) && isempty(fromday) && isempty(toyear) && isempty(tomonth) && isempty(today)) {
+        if (hasText(fromyear) && hasText(frommonth) && hasText(fromday) && hasText(toyear) && hasText(tomonth) && hasText(today)) {
             return true;
         } else {
             return false;
         }
     }
 
-    private boolean isempty(EditText text) {
+    private boolean hasText(EditText text) {
         return text != null && text.getText().toString().trim().length() > 0;
     }
 }

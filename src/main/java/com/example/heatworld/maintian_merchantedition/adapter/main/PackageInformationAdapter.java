@@ -30,12 +30,12 @@ public class PackageInformationAdapter extends ListBaseAdapter {
         ImageView head = (ImageView) view.findViewById(R.id.head);
         TextView view1 = (TextView) view.findViewById(R.id.people_number);
         TextView time = (TextView) view.findViewById(R.id.time);
-        MerchantDditionHomePageBean.PlanBean merchantDditionHomePageBean = (MerchantDditionHomePageBean.PlanBean) list.get(position);
-        time.setText("" + merchantDditionHomePageBean.getIssuetime());
+        MerchantDditionHomePageBean.PlanBean planBean = (MerchantDditionHomePageBean.PlanBean) list.get(position);
+        time.setText("" + planBean.getIssuetime());
         // getImg() is appended to the server host prefix, so it must be a relative path. Glide
         // loads the image asynchronously and ties the load to the lifecycle of context.
         Glide.with(context)
-                .load("https://sportsvenue.example/" + merchantDditionHomePageBean.getImg())
+                .load("https://sportsvenue.example/" + planBean.getImg())
                 .into(head);
         return view;
     }
