@@ -58,6 +58,7 @@ import com.example.heatworld.maintian_merchantedition.bean.UpSoftWareBean;
 import com.example.heatworld.maintian_merchantedition.customer.BaseListView;
 import com.example.heatworld.maintian_merchantedition.utils.DownLoadFileTool;
 import com.example.heatworld.maintian_merchantedition.utils.PostReQuestData;
+import com.example.heatworld.maintian_merchantedition.utils.Url;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -199,7 +200,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                         Gson gson = new Gson();
                         upSoftWareBean = gson.fromJson(response,UpSoftWareBean.class);
                         if ((upSoftWareBean.getCode() + "").equals("201")){
-                            olderversion.setText("1.1.0.20171025");
+                            olderversion.setText(Url.CurrentVersion);
                             newversion.setText(upSoftWareBean.getVersion() + "");
                             newversioncontent.setText(upSoftWareBean.getInformation() + "");
                             popupWindow.showAsDropDown(homepager);
@@ -219,7 +220,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> map = new HashMap<>();
-                map.put("version", "1.1.0.20171025");
+                map.put("version", Url.CurrentVersion);
                 map.put("key", MyApplication.key);
                 return map;
             }

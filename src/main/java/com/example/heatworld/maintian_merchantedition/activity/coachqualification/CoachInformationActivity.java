@@ -45,6 +45,7 @@ import com.example.heatworld.maintian_merchantedition.utils.InterfaceCallBack;
 import com.example.heatworld.maintian_merchantedition.utils.PermissionTool;
 import com.example.heatworld.maintian_merchantedition.utils.StringTool;
 import com.example.heatworld.maintian_merchantedition.utils.UpLoadFileTool;
+import com.example.heatworld.maintian_merchantedition.utils.Url;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -124,7 +125,7 @@ public class CoachInformationActivity extends AppCompatActivity implements View.
     private void initData() {
 
 
-        sharedPreferences = getSharedPreferences("loginUser", 0);
+        sharedPreferences = getSharedPreferences("loginUser", MODE_PRIVATE);
         permissionTool=new PermissionTool(this);
         lists = new ArrayList<>();
         cid_list = new ArrayList<>();
@@ -343,26 +344,26 @@ public class CoachInformationActivity extends AppCompatActivity implements View.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 2001:
+            case Url.PHOTO_REQUEST_GALLERY:
                 if (data != null) {
                     Uri uri = data.getData();
                     CutPhotoTool.cutPhoto(uri, this);
                 }
                 break;
-            case 2002:
+            case Url.PHOTO_REQUEST_CAREMA:
                 if (resultCode == RESULT_OK && output != null) {
                     Uri uri = Uri.fromFile(output);
                     CutPhotoTool.cutPhoto(uri, this);
                 }
                 break;
-            case 2003:
+            case Url.PHOTO_REQUEST_CUT:
                 if (data != null) {
                     Bitmap bitmap = data.getParcelableExtra("data");
                     final int type = upType;//上传完成时upType可能已经改变
                     UpLoadFileTool.uploadImage("https://sports-merchant.example/home/Business/upload/",CutPhotoTool.getCutFile(bitmap).getPath(),this,new InterfaceCallBack() {
                         @Override
                         public void callBack(String... values) {
-                            if (Build.VERSION.SDK_INT >= 17 && isDestroyed()) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed()) {
                                 return;//页面已关闭, Glide不能再给它加载图片
                             }
                             switch (type) {
@@ -393,13 +394,13 @@ public class CoachInformationActivity extends AppCompatActivity implements View.
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode){
-            case 125:
+            case PermissionTool.REQUEST_CODE_ASK_CAMERA:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     output = CutPhotoTool.getOutFile();
                     CallPhotoOrCameraTool.callCamera(CoachInformationActivity.this, output);
                 }
                 break;
-            case 126:
+            case PermissionTool.REQUEST_CODE_ASK_PHOTOS:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     CallPhotoOrCameraTool.callPhoto(CoachInformationActivity.this);
                 }

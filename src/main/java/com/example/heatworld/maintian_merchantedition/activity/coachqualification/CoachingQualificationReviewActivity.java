@@ -28,6 +28,7 @@ import com.example.heatworld.maintian_merchantedition.utils.CutPhotoTool;
 import com.example.heatworld.maintian_merchantedition.utils.InterfaceCallBack;
 import com.example.heatworld.maintian_merchantedition.utils.PermissionTool;
 import com.example.heatworld.maintian_merchantedition.utils.UpLoadFileTool;
+import com.example.heatworld.maintian_merchantedition.utils.Url;
 
 import java.io.File;
 
@@ -151,26 +152,26 @@ public class CoachingQualificationReviewActivity extends AppCompatActivity imple
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         switch (requestCode) {
-            case 2001:
+            case Url.PHOTO_REQUEST_GALLERY:
                 if (data != null) {
                     Uri uri = data.getData();
                     CutPhotoTool.cutPhoto(uri, CoachingQualificationReviewActivity.this);
                 }
                 break;
-            case 2002:
+            case Url.PHOTO_REQUEST_CAREMA:
                 if (resultCode == RESULT_OK && output != null) {
                     Uri uri = Uri.fromFile(output);
                     CutPhotoTool.cutPhoto(uri, CoachingQualificationReviewActivity.this);
                 }
                 break;
-            case 2003:
+            case Url.PHOTO_REQUEST_CUT:
                 if (data != null) {
                     Bitmap mBitmap = data.getParcelableExtra("data");
                     final int type = upType;//上传完成时upType可能已经改变
                     UpLoadFileTool.uploadImage("https://api.example/home/Business/upload/",CutPhotoTool.getCutFile(mBitmap).getPath(), CoachingQualificationReviewActivity.this, new InterfaceCallBack() {
                         @Override
                         public void callBack(String... s) {
-                            if (Build.VERSION.SDK_INT >= 17 && isDestroyed()) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed()) {
                                 return;//页面已关闭, Glide不能再给它加载图片
                             }
                             switch (type){
@@ -196,13 +197,13 @@ public class CoachingQualificationReviewActivity extends AppCompatActivity imple
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
 
-            case 125:
+            case PermissionTool.REQUEST_CODE_ASK_CAMERA:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     output = CutPhotoTool.getOutFile();
                     CallPhotoOrCameraTool.callCamera(CoachingQualificationReviewActivity.this, output);
                 }
                 break;
-            case 126:
+            case PermissionTool.REQUEST_CODE_ASK_PHOTOS:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     CallPhotoOrCameraTool.callPhoto(CoachingQualificationReviewActivity.this);
                 }

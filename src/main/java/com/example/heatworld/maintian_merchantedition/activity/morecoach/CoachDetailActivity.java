@@ -130,7 +130,7 @@ public class CoachDetailActivity extends BaseActivity implements View.OnClickLis
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (Build.VERSION.SDK_INT >= 17 && isDestroyed()) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed()) {
                             return;//页面已关闭, Glide不能再给它加载图片
                         }
                         Gson gson = new Gson();

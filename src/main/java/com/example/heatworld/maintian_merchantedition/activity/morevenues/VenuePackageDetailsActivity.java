@@ -142,7 +142,7 @@ public class VenuePackageDetailsActivity extends AppCompatActivity implements Vi
                     public void onResponse(Object response) {
                         Gson meGson = new Gson();
                         Log.d("response", response.toString());
-                        if (Build.VERSION.SDK_INT >= 17 && isDestroyed()) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed()) {
                             return;//页面已关闭, Glide不能再给它加载图片
                         }
                         venuesdetailbean = meGson.fromJson(response.toString(), VenuesDetailBean.class);

@@ -40,6 +40,7 @@ import com.example.heatworld.maintian_merchantedition.utils.InterfaceCallBack;
 import com.example.heatworld.maintian_merchantedition.utils.PermissionTool;
 import com.example.heatworld.maintian_merchantedition.utils.PostReQuestData;
 import com.example.heatworld.maintian_merchantedition.utils.UpLoadFileTool;
+import com.example.heatworld.maintian_merchantedition.utils.Url;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -104,7 +105,7 @@ public class MyVenuesActivity extends AppCompatActivity implements View.OnClickL
     private void initData() {
         lists = new ArrayList<>();
         permissionTool = new PermissionTool(this);
-        sharedPreferences = getSharedPreferences("loginUser", 0);
+        sharedPreferences = getSharedPreferences("loginUser", MODE_PRIVATE);
         popupwindowadapter = new PopupWindowAdapter<ManagementCategoryBean.CategoryBean>(this, lists);
         popupview = LayoutInflater.from(this).inflate(R.layout.management_type_pop, null);
         sportkind_list = (BaseListView) popupview.findViewById(R.id.chose_kind);
@@ -254,21 +255,21 @@ public class MyVenuesActivity extends AppCompatActivity implements View.OnClickL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 2001:
+            case Url.PHOTO_REQUEST_GALLERY:
                 // 相册
                 if (null != data) {
                     Uri uri = data.getData();
                     CutPhotoTool.cutPhoto(uri, this);
                 }
                 break;
-            case 2002:
+            case Url.PHOTO_REQUEST_CAREMA:
                 // 相机
                 if (resultCode == RESULT_OK && output != null) {
                     Uri uri = Uri.fromFile(output);
                     CutPhotoTool.cutPhoto(uri, this);
                 }
                 break;
-            case 2003:
+            case Url.PHOTO_REQUEST_CUT:
                 // 裁剪完成
                 if (null != data) {
                     Bitmap photo = data.getParcelableExtra("data");
@@ -287,14 +288,14 @@ public class MyVenuesActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 125:
+            case PermissionTool.REQUEST_CODE_ASK_CAMERA:
                 //打开相机
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     output = CutPhotoTool.getOutFile();
                     CallPhotoOrCameraTool.callCamera(this, output);
                 }
                 break;
-            case 126:
+            case PermissionTool.REQUEST_CODE_ASK_PHOTOS:
                 //打开图库
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     CallPhotoOrCameraTool.callPhoto(this);

@@ -24,6 +24,7 @@ import com.example.heatworld.maintian_merchantedition.utils.InterfaceCallBack;
 import com.example.heatworld.maintian_merchantedition.utils.PermissionTool;
 import com.example.heatworld.maintian_merchantedition.utils.StringTool;
 import com.example.heatworld.maintian_merchantedition.utils.UpLoadFileTool;
+import com.example.heatworld.maintian_merchantedition.utils.Url;
 
 import java.io.File;
 
@@ -219,15 +220,15 @@ public class ReleaseVenuesActivity extends AppCompatActivity implements View.OnC
         // Gallery (2001) and camera (2002) both feed the crop step, whose result (2003) is
         // uploaded.
         switch (requestCode) {
-            case 2001:
+            case Url.PHOTO_REQUEST_GALLERY:
                 onResultGallaryOnReslove(data);
                 break;
-            case 2002:
+            case Url.PHOTO_REQUEST_CAREMA:
                 if (resultCode == RESULT_OK && output != null) {//取消拍照时没有照片可裁剪
                     onResultCaremaPhotoResolve(data);
                 }
                 break;
-            case 2003:
+            case Url.PHOTO_REQUEST_CUT:
                 onResultCutPhotoResolve(data);
                 break;
             default:
@@ -248,14 +249,14 @@ public class ReleaseVenuesActivity extends AppCompatActivity implements View.OnC
         // Once granted, 125 resumes the camera path and 126 the gallery path, matching onClick;
         // other codes go to the superclass.
         switch (requestCode) {
-            case 125: {
+            case PermissionTool.REQUEST_CODE_ASK_CAMERA: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     output = CutPhotoTool.getOutFile();
                     CallPhotoOrCameraTool.callCamera(this, output);
                 }
             }
             break;
-            case 126: {
+            case PermissionTool.REQUEST_CODE_ASK_PHOTOS: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     CallPhotoOrCameraTool.callPhoto(this);
                 }

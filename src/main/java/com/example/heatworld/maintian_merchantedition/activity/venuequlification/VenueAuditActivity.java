@@ -32,6 +32,7 @@ import com.example.heatworld.maintian_merchantedition.utils.PermissionTool;
 import com.example.heatworld.maintian_merchantedition.utils.PostReQuestData;
 import com.example.heatworld.maintian_merchantedition.utils.StringTool;
 import com.example.heatworld.maintian_merchantedition.utils.UpLoadFileTool;
+import com.example.heatworld.maintian_merchantedition.utils.Url;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -257,19 +258,19 @@ public class VenueAuditActivity extends AppCompatActivity implements View.OnClic
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 2001://当是系统照片的时候
+            case Url.PHOTO_REQUEST_GALLERY://当是系统照片的时候
                 if (data != null) {
                     Uri uri = data.getData();
                     CutPhotoTool.cutPhoto(uri, VenueAuditActivity.this);
                 }
                 break;
-            case 2002://当是系统拍照传回来的
+            case Url.PHOTO_REQUEST_CAREMA://当是系统拍照传回来的
                 if (resultCode == RESULT_OK && output != null) {
                     Uri uri = Uri.fromFile(output);
                     CutPhotoTool.cutPhoto(uri, VenueAuditActivity.this);
                 }
                 break;
-            case 2003://当是裁剪完成时
+            case Url.PHOTO_REQUEST_CUT://当是裁剪完成时
                 if (data != null) {
                     Bitmap bitmap = data.getParcelableExtra("data");
                     switch (Uptype) {
@@ -311,13 +312,13 @@ public class VenueAuditActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 125://相机权限
+            case PermissionTool.REQUEST_CODE_ASK_CAMERA://相机权限
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     output = CutPhotoTool.getOutFile();
                     CallPhotoOrCameraTool.callCamera(VenueAuditActivity.this, output);
                 }
                 break;
-            case 126://相册权限
+            case PermissionTool.REQUEST_CODE_ASK_PHOTOS://相册权限
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     CallPhotoOrCameraTool.callPhoto(VenueAuditActivity.this);
                 }
