@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 
 import com.example.heatworld.maintian_merchantedition.activity.login.LoginActivity;
 import com.example.heatworld.maintian_merchantedition.adapter.GuidePageViewPagerAdapter;
-import com.example.heatworld.maintian_merchantedition.customer.ImageView_Circle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +131,6 @@ public class GuidePageActivity extends AppCompatActivity {
         // because the page listener is attached only after initData runs.
         for (int i = 0; i < listPhoto.size() ; i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.banner_icon_layout,null);
-            ImageView_Circle circle = (ImageView_Circle)view.findViewById(R.id.banner_icon_img);
             guidePageGuideIcon.addView(view);
         }
         ((LinearLayout)guidePageGuideIcon.getChildAt(0)).getChildAt(0).setEnabled(false);

@@ -275,9 +275,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         Map<String, String> map = new HashMap<>();
         map.put("phone", sharedPreferences.getString("number", ""));
         map.put("key", MyApplication.key);
-        RequestQueue requestQueue = null;
-        StringRequest stringRequest = null;
-        postReQuestData.startPut(map, "https://api.example/home/Business/index/", requestQueue, stringRequest, new Response.Listener() {
+        postReQuestData.startPut(map, "https://api.example/home/Business/index/", null, null, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Gson gson = new Gson();

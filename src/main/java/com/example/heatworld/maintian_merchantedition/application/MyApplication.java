@@ -10,7 +10,6 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.example.heatworld.maintian_merchantedition.bean.BasedBean;
 import com.example.heatworld.maintian_merchantedition.utils.PostReQuestData;
@@ -73,9 +72,7 @@ public class MyApplication extends Application {
         Map<String, String> map = new HashMap<String, String>();
         map.put("mobile_type", Build.MODEL);
         map.put("key", key);
-        RequestQueue requestQueue = null;
-        StringRequest stringRequest = null;
-        postReQuestData.startPut(map, "https://sportsvenue.example/home/index/type/", requestQueue, stringRequest, new Response.Listener() {
+        postReQuestData.startPut(map, "https://sportsvenue.example/home/index/type/", null, null, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Gson gson = new Gson();

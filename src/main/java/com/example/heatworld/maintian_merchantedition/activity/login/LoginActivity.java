@@ -14,9 +14,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.StringRequest;
 import com.example.heatworld.maintian_merchantedition.HomeActivity;
 import com.example.heatworld.maintian_merchantedition.R;
 import com.example.heatworld.maintian_merchantedition.application.MyApplication;
@@ -115,13 +113,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     private void loginway()
     {
-        RequestQueue mQueue = null;
-        StringRequest stringRequest = null;
         Map<String, String> map = new HashMap<String, String>();
         map.put("phone", phone.getText().toString());
         map.put("password", password.getText().toString());
         map.put("key",MyApplication.key);
-        postReQuestData.startPut(map, "https://merchant.example/home/index/business_login/", mQueue, stringRequest, new Response.Listener()
+        postReQuestData.startPut(map, "https://merchant.example/home/index/business_login/", null, null, new Response.Listener()
         {
             @Override
             public void onResponse(Object response)

@@ -16,9 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.StringRequest;
 import com.example.heatworld.maintian_merchantedition.R;
 import com.example.heatworld.maintian_merchantedition.application.MyApplication;
 import com.example.heatworld.maintian_merchantedition.bean.BasedBean;
@@ -94,9 +92,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         map.put("password", password.getText().toString().trim());
         map.put("repassword", repassword.getText().toString().trim());
         map.put("code", check.getText().toString().trim());
-        RequestQueue requestQueue = null;
-        StringRequest stringRequest = null;
-        postReQuestData.startPut(map, "https://merchant.example/home/index/business_register/", requestQueue, stringRequest, new Response.Listener()
+        postReQuestData.startPut(map, "https://merchant.example/home/index/business_register/", null, null, new Response.Listener()
         {
             @Override
             public void onResponse(Object response)
@@ -124,9 +120,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         Map<String, String> map = new HashMap<String, String>();
         map.put("key", MyApplication.key);
         map.put("phone", count.getText().toString().trim());
-        RequestQueue requestQueue = null;
-        StringRequest stringRequest = null;
-        postReQuestData.startPut(map, "https://merchant.example/home/login/business_code/", requestQueue, stringRequest, new Response.Listener()
+        postReQuestData.startPut(map, "https://merchant.example/home/login/business_code/", null, null, new Response.Listener()
         {
             @Override
             public void onResponse(Object response)

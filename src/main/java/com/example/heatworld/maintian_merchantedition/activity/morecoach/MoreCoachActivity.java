@@ -14,9 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.StringRequest;
 import com.example.heatworld.maintian_merchantedition.BaseActivity;
 import com.example.heatworld.maintian_merchantedition.R;
 import com.example.heatworld.maintian_merchantedition.adapter.coachpackage.MoreCoachAdapter;
@@ -115,9 +113,7 @@ public class MoreCoachActivity extends BaseActivity {
         // A missing login number is sent as an empty phone rather than left out.
         map.put("phone", sharedPreferences.getString("number", ""));
         map.put("key", MyApplication.key);
-        RequestQueue requestQueue = null;
-        StringRequest stringRequest = null;
-        postReQuestData.startPut(map,"https://api.example/home/Business/coach_index/",requestQueue,stringRequest,
+        postReQuestData.startPut(map,"https://api.example/home/Business/coach_index/",null,null,
         new Response.Listener() {
             @Override
             public void onResponse(Object response) {

@@ -201,7 +201,7 @@ public class ReleaseVenuesActivity extends AppCompatActivity implements View.OnC
         if (data != null) {
             // Kept final for the callback; the preview is set together with venueImg, only after
             // the upload answers.
-            final Bitmap bitmap = (Bitmap) data.getParcelableExtra("data");
+            final Bitmap bitmap = data.getParcelableExtra("data");
             File file = CutPhotoTool.getCutFile(bitmap);
             UpLoadFileTool.uploadImage(UPIMAGEURL, file.getPath(), this, new InterfaceCallBack() {
                 @Override

@@ -237,9 +237,7 @@ public class VenueAuditActivity extends AppCompatActivity implements View.OnClic
             String time = StringTool.getEditTextString(venueCharterHolderLicenseData);
             map.put("time", time);
         }
-        RequestQueue requestQueue = null;
-        StringRequest stringRequest = null;
-        postReQuestData.startPut(map, "https://merchant.example/home/Business/approve/", requestQueue, stringRequest, new Response.Listener() {
+        postReQuestData.startPut(map, "https://merchant.example/home/Business/approve/", null, null, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Gson gson = new Gson();

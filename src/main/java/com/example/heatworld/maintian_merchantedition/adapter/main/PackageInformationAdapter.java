@@ -28,7 +28,6 @@ public class PackageInformationAdapter extends ListBaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.venue_information, null);
         ImageView head = (ImageView) view.findViewById(R.id.head);
-        TextView view1 = (TextView) view.findViewById(R.id.people_number);
         TextView time = (TextView) view.findViewById(R.id.time);
         MerchantDditionHomePageBean.PlanBean planBean = (MerchantDditionHomePageBean.PlanBean) list.get(position);
         time.setText("" + planBean.getIssuetime());
