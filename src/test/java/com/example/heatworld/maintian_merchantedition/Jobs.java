@@ -20,6 +20,8 @@ import android.provider.MediaStore;
 
 import backend.StubBackend;
 
+import com.example.heatworld.maintian_merchantedition.application.MyApplication;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -115,9 +117,13 @@ public abstract class Jobs {
         s.clearNextStartedActivities();
     }
 
-    /** ButterKnife's clicks are enabled again on the main looper: let that run before the next test. */
+    /**
+     * ButterKnife's clicks are enabled again on the main looper: let that run before the next test.
+     * Answers still on their way are cancelled, so that none reaches a screen while the next test starts.
+     */
     @After
     public void settle() {
+        ((MyApplication) RuntimeEnvironment.getApplication()).getRequestQueue().cancelAll(request -> true);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
