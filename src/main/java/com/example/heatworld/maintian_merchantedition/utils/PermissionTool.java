@@ -26,6 +26,11 @@ public class PermissionTool {
         this.context = context;
     }
 
+    //onRequestPermissionsResult 的结果: 请求被打断时数组为空
+    public static boolean isGranted(int[] grantResults) {
+        return grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+    }
+
 
     public boolean onCall() {
         /**

@@ -2,7 +2,6 @@ package com.example.heatworld.maintian_merchantedition.activity.coachqualificati
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -395,13 +394,13 @@ public class CoachInformationActivity extends AppCompatActivity implements View.
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode){
             case PermissionTool.REQUEST_CODE_ASK_CAMERA:
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (PermissionTool.isGranted(grantResults)) {
                     output = CutPhotoTool.getOutFile();
                     CallPhotoOrCameraTool.callCamera(CoachInformationActivity.this, output);
                 }
                 break;
             case PermissionTool.REQUEST_CODE_ASK_PHOTOS:
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (PermissionTool.isGranted(grantResults)) {
                     CallPhotoOrCameraTool.callPhoto(CoachInformationActivity.this);
                 }
                 break;

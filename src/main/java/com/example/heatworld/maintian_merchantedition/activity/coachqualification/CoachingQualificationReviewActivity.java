@@ -2,7 +2,6 @@ package com.example.heatworld.maintian_merchantedition.activity.coachqualificati
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -198,13 +197,13 @@ public class CoachingQualificationReviewActivity extends AppCompatActivity imple
         switch (requestCode) {
 
             case PermissionTool.REQUEST_CODE_ASK_CAMERA:
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (PermissionTool.isGranted(grantResults)) {
                     output = CutPhotoTool.getOutFile();
                     CallPhotoOrCameraTool.callCamera(CoachingQualificationReviewActivity.this, output);
                 }
                 break;
             case PermissionTool.REQUEST_CODE_ASK_PHOTOS:
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (PermissionTool.isGranted(grantResults)) {
                     CallPhotoOrCameraTool.callPhoto(CoachingQualificationReviewActivity.this);
                 }
                 break;

@@ -2,7 +2,6 @@ package com.example.heatworld.maintian_merchantedition.activity.myvenues;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -290,14 +289,14 @@ public class MyVenuesActivity extends AppCompatActivity implements View.OnClickL
         switch (requestCode) {
             case PermissionTool.REQUEST_CODE_ASK_CAMERA:
                 //打开相机
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (PermissionTool.isGranted(grantResults)) {
                     output = CutPhotoTool.getOutFile();
                     CallPhotoOrCameraTool.callCamera(this, output);
                 }
                 break;
             case PermissionTool.REQUEST_CODE_ASK_PHOTOS:
                 //打开图库
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (PermissionTool.isGranted(grantResults)) {
                     CallPhotoOrCameraTool.callPhoto(this);
                 }
                 break;

@@ -1,7 +1,6 @@
 package com.example.heatworld.maintian_merchantedition.activity.releasepackages;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -250,14 +249,14 @@ public class ReleaseVenuesActivity extends AppCompatActivity implements View.OnC
         // other codes go to the superclass.
         switch (requestCode) {
             case PermissionTool.REQUEST_CODE_ASK_CAMERA: {
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (PermissionTool.isGranted(grantResults)) {
                     output = CutPhotoTool.getOutFile();
                     CallPhotoOrCameraTool.callCamera(this, output);
                 }
             }
             break;
             case PermissionTool.REQUEST_CODE_ASK_PHOTOS: {
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (PermissionTool.isGranted(grantResults)) {
                     CallPhotoOrCameraTool.callPhoto(this);
                 }
             }

@@ -2,7 +2,6 @@ package com.example.heatworld.maintian_merchantedition.activity.set;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -61,7 +60,7 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == PermissionTool.REQUEST_CODE_ASK_CALL_PHONE) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (PermissionTool.isGranted(grantResults)) {
                 call();
             }
         } else {

@@ -1,7 +1,6 @@
 package com.example.heatworld.maintian_merchantedition.activity.venuequlification;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -311,13 +310,13 @@ public class VenueAuditActivity extends AppCompatActivity implements View.OnClic
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case PermissionTool.REQUEST_CODE_ASK_CAMERA://相机权限
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (PermissionTool.isGranted(grantResults)) {
                     output = CutPhotoTool.getOutFile();
                     CallPhotoOrCameraTool.callCamera(VenueAuditActivity.this, output);
                 }
                 break;
             case PermissionTool.REQUEST_CODE_ASK_PHOTOS://相册权限
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (PermissionTool.isGranted(grantResults)) {
                     CallPhotoOrCameraTool.callPhoto(VenueAuditActivity.this);
                 }
                 break;
